@@ -1,0 +1,27 @@
+package com.velnono.mobile.presenter;
+
+import com.velnono.mobile.client.TApi;
+import com.velnono.mobile.client.TPost;
+import com.velnono.mobile.client.TResult;
+
+import wrishband.rio.helper.json.G;
+
+public abstract class BuildingSourceAddInterestPresenter extends TPost<TResult> {
+
+    @Override
+    public TResult doInBackground(String json) throws Exception {
+        TResult result = G.toObject(json, TResult.class);
+        return result;
+    }
+
+    @Override
+    public TApi getApi() {
+        TApi api = new TApi("/brokerapp/my/addfollowbuilding");
+        // This add call uses the singular key "houseId", while both delete calls use "houseIds".
+        api.setParam("houseId", getHouseid());
+        return api;
+    }
+
+//配置辅助方法
+    public abstract String getHouseid();
+}
