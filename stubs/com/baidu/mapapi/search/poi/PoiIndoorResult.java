@@ -1,0 +1,10 @@
+/*
+ * Stand-in for PoiIndoorResult of the Baidu search SDK, named by OnGetPoiSearchResultListener. The stand-in
+ * PoiSearch searches nearby only, so it never makes one.
+ */
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiIndoorResult extends SearchResult {
+}

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for PoiNearbySearchOption of the Baidu search SDK: what PoiSearch.searchNearby looks
+ * for, around which point and how far.
+ */
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class PoiNearbySearchOption {
+    String keyword;
+    LatLng location;
+    int radius;
+
+    public PoiNearbySearchOption keyword(String keyword) {
+        this.keyword = keyword;
+        return this;
+    }
+
+    public PoiNearbySearchOption location(LatLng location) {
+        this.location = location;
+        return this;
+    }
+
+    public PoiNearbySearchOption radius(int radius) {
+        this.radius = radius;
+        return this;
+    }
+}
