@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the pull-to-refresh RecyclerView of Android-PullToRefresh
+ * (com.handmark.pulltorefresh.library), which no registry serves: a RecyclerView inside
+ * PullToRefreshBase.
+ */
+package com.handmark.pulltorefresh.library;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+
+public class PullToRefreshRecyclerView extends PullToRefreshBase<RecyclerView> {
+
+    public PullToRefreshRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected RecyclerView createRefreshableView(Context context, AttributeSet attrs) {
+        return new RecyclerView(context);
+    }
+}
