@@ -25,8 +25,8 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import wrishband.android.volley.Response;
-import wrishband.android.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Builds a share card from intent extras and shares a bitmap of the rendered share_content view,

@@ -27,8 +27,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.ArrayList;
 
-import wrishband.android.volley.Response;
-import wrishband.android.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Shares the signed-in user's business card as a bitmap of share_content.

@@ -23,7 +23,7 @@ import com.velnono.mobile.view.SelectImagPopupWindow;
 
 import java.util.ArrayList;
 
-import wrishband.android.volley.VolleyError;
+import com.android.volley.VolleyError;
 import wrishband.rio.helper.json.G;
 
 /**

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import wrishband.android.volley.VolleyError;
+import com.android.volley.VolleyError;
 import wrishband.rio.helper.json.G;
 
 /**

@@ -22,7 +22,7 @@ import com.lidong.photopicker.SelectModel;
 import java.io.File;
 import java.util.ArrayList;
 
-import wrishband.android.volley.VolleyError;
+import com.android.volley.VolleyError;
 import wrishband.rio.helper.json.G;
 
 /**

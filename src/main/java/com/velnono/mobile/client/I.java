@@ -16,7 +16,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.List;
 
-import wrishband.android.volley.NoConnectionError;
+import com.android.volley.NoConnectionError;
 import wrishband.rio.core.L;
 import wrishband.rio.core.U;
 import wrishband.rio.helper.NetworkHelper;

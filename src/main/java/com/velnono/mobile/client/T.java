@@ -19,7 +19,7 @@ import com.velnono.mobile.R;
 
 import java.io.File;
 
-import wrishband.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import wrishband.rio.core.BaseApplication;
 import wrishband.rio.core.U;
 import wrishband.rio.helper.BitmapHelper;

@@ -5,11 +5,11 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import wrishband.android.volley.AuthFailureError;
-import wrishband.android.volley.Request;
-import wrishband.android.volley.Response;
-import wrishband.android.volley.VolleyError;
-import wrishband.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import wrishband.rio.core.U;
 import wrishband.rio.volley.RequestEvent;
 import wrishband.rio.volley.RequestManager;

@@ -8,8 +8,8 @@ import com.velnono.mobile.client.TApi;
 import java.util.HashMap;
 import java.util.Map;
 
-import wrishband.android.volley.Response;
-import wrishband.android.volley.toolbox.ImageRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.ImageRequest;
 import wrishband.rio.volley.RequestManager;
 
 public class ImageApiUtils {
