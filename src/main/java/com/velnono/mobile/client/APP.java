@@ -132,7 +132,7 @@ public class APP extends BaseApplication {
     }
 
     /**
-     * Created lazily. After destroy() the next call builds a new Pref.
+     * Created lazily. After destroyCache() the next call builds a new Pref.
      */
     public static Pref getPref() {
         if(U.isNull(mPref)) mPref = new Pref();
@@ -206,7 +206,7 @@ public class APP extends BaseApplication {
     /**
      * Drops the cached Pref and image options, so the getters rebuild them on their next call.
      */
-    static void destroy() {
+    static void destroyCache() {
         if(U.notNull(mPref)) mPref.destroy();
         mPref = null;
         mDisplayImageOptions = null;
