@@ -74,7 +74,7 @@ public class ButtonAdapter extends BaseAdapter {
 
         // A recycled view without a Holder tag is treated as no view, and a new one is inflated.
         if (v == null || v.getTag() == null) {
-            v = infater.inflate(R.mipmap.default_error, null);
+            v = infater.inflate(R.layout.bt_key_item, null);
             holder = new Holder(v);
             v.setTag(holder);
         } else {
@@ -90,7 +90,7 @@ public class ButtonAdapter extends BaseAdapter {
         if(isSet){
             boolean isDown = buttonInfo.isDown();
             if(!isRocker){
-                holder.mButton.setBackgroundResource(com.lkx.library.R.drawable.abc_action_bar_item_background_material);
+                holder.mButton.setBackgroundResource(R.drawable.bt_key_set);
             }else{
                 if(isDown){
                     button.setBackgroundColor(Color.parseColor("#e60a0a"));
@@ -261,7 +261,7 @@ public class ButtonAdapter extends BaseAdapter {
 
         public Holder(View v) {
             mButton = (Button) v
-                    .findViewById(com.lkx.library.R.style.Base_TextAppearance_Widget_AppCompat_Toolbar_Subtitle);
+                    .findViewById(R.id.bt_key_button);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.quavaria.bluetoothcommunication.object;
 
-import com.lkx.library.R;
+import com.velnono.mobile.R;
 
 /**
  * Settings and state for one button. DeviceKeySetActivity changes these objects in place, so edits
@@ -25,7 +25,7 @@ public class ButtonInfo {
 	public void setmIsSan(boolean mIsSan) {
 		this.mIsSan = mIsSan;
 	}
-	private int mColor = R.anim.abc_fade_out;
+	private int mColor = R.color.bt_key_text;
 	/**
 	 * Null press and up data means nothing is set. DeviceKeySetActivity sets both to null, and
 	 * mIsSet to false, when both inputs are empty.

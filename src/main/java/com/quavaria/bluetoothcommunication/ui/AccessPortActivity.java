@@ -128,21 +128,21 @@ public class AccessPortActivity extends Activity implements View.OnClickListener
 
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		setContentView(R.mipmap.btn_left);
+		setContentView(R.layout.bt_access_port);
 
-		reciveMsg = (TextView) findViewById(com.lkx.library.R.style.TextAppearance_AppCompat_Tooltip);
-		mTvRSSI = (TextView) findViewById(com.lkx.library.R.style.Theme_AppCompat_DayNight_Dialog_Alert);
+		reciveMsg = (TextView) findViewById(R.id.bt_port_received);
+		mTvRSSI = (TextView) findViewById(R.id.bt_port_rssi);
 
-		send = (Button) findViewById(com.lkx.library.R.style.RtlOverlay_Widget_AppCompat_PopupMenuItem);
-		tasksend = (Button) findViewById(com.lkx.library.R.style.RtlOverlay_Widget_AppCompat_PopupMenuItem_InternalGroup);
-		sendcancel = (Button) findViewById(com.lkx.library.R.style.RtlOverlay_Widget_AppCompat_PopupMenuItem_Text);
+		send = (Button) findViewById(R.id.bt_port_send);
+		tasksend = (Button) findViewById(R.id.bt_port_timed_send);
+		sendcancel = (Button) findViewById(R.id.bt_port_clear);
 
-		TX = (TextView) findViewById(com.lkx.library.R.style.RtlOverlay_DialogWindowTitle_AppCompat);
-		RX = (TextView) findViewById(com.lkx.library.R.style.Theme_AppCompat_DayNight_NoActionBar);
-		inputByte = (EditText) findViewById(com.lkx.library.R.style.RtlOverlay_Widget_AppCompat_Search_DropDown_Icon2);
-		timesStr = (TextView) findViewById(com.lkx.library.R.style.RtlOverlay_Widget_AppCompat_Search_DropDown_Icon1);
+		TX = (TextView) findViewById(R.id.bt_port_tx);
+		RX = (TextView) findViewById(R.id.bt_rx);
+		inputByte = (EditText) findViewById(R.id.bt_port_interval);
+		timesStr = (TextView) findViewById(R.id.bt_port_sent_count);
 
-		inputMsg = (EditText) findViewById(com.lkx.library.R.style.RtlOverlay_Widget_AppCompat_ActionBar_TitleItem);
+		inputMsg = (EditText) findViewById(R.id.bt_port_input);
 
 		MyTextWatcher mtw = new MyTextWatcher(inputMsg,
 				"0123456789ABCDEFabcdef", TX, "is_tx_t", this);
@@ -198,12 +198,12 @@ public class AccessPortActivity extends Activity implements View.OnClickListener
 	public void onClick(View v) {
 
 		switch (v.getId()) {
-		case com.lkx.library.R.style.Base_Widget_AppCompat_Spinner_Underlined:
+		case R.id.bt_port_back:
 			finish();
 			break;
 
 		// 发送
-		case com.lkx.library.R.style.RtlOverlay_Widget_AppCompat_PopupMenuItem:
+		case R.id.bt_port_send:
 			// While timed sending runs (isClick), a single send is refused with a toast.
 			if (!isClick) {
 				String message = "" + inputMsg.getText().toString();
@@ -222,7 +222,7 @@ public class AccessPortActivity extends Activity implements View.OnClickListener
 			break;
 
 		// 定时发送
-		case com.lkx.library.R.style.RtlOverlay_Widget_AppCompat_PopupMenuItem_InternalGroup:
+		case R.id.bt_port_timed_send:
 			if (!isClick) {
 				String inputStr = inputByte.getText().toString();
 				int data = 0;
@@ -292,7 +292,7 @@ public class AccessPortActivity extends Activity implements View.OnClickListener
 			break;
 
 		// 清空接收数据与计数
-		case com.lkx.library.R.style.RtlOverlay_Widget_AppCompat_PopupMenuItem_Text:
+		case R.id.bt_port_clear:
 			// Clears the received text and both counters. RX then shows 0 because dataString is
 			// empty.
 			dataString = "";

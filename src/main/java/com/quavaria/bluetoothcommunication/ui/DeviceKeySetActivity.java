@@ -48,7 +48,7 @@ public class DeviceKeySetActivity extends Activity implements View.OnClickListen
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.mipmap.buiding_left_selected);
+		setContentView(R.layout.bt_device_key_set);
 		mButtonInfoList = AppContext.mButtonInfoList;
 		mDatabaseManager = DatabaseManager.getInstance(this);
 		Intent intent = getIntent();
@@ -63,10 +63,10 @@ public class DeviceKeySetActivity extends Activity implements View.OnClickListen
 	}
 
 	private void initView() {
-		mTvTitle = (TextView) findViewById(com.lkx.library.R.style.Base_TextAppearance_AppCompat_Menu);
-		mButtonOk = (Button) findViewById(com.lkx.library.R.style.Base_TextAppearance_AppCompat_Widget_ActionMode_Title);
-		mIvBack = (ImageView) findViewById(com.lkx.library.R.style.Base_TextAppearance_AppCompat_Medium);
-		mBtnColorSet = (Button) findViewById(com.lkx.library.R.style.Base_TextAppearance_AppCompat_Widget_ActionBar_Title_Inverse);
+		mTvTitle = (TextView) findViewById(R.id.bt_key_set_title);
+		mButtonOk = (Button) findViewById(R.id.bt_key_ok);
+		mIvBack = (ImageView) findViewById(R.id.bt_key_back);
+		mBtnColorSet = (Button) findViewById(R.id.bt_key_rocker);
 		mBtnColorSet.setOnClickListener(this);
 		ButtonInfo buttonInfo = mButtonInfoList.get(mPosition);
 		// The label text holds the rocker state. onClick compares it with these exact strings to
@@ -77,11 +77,11 @@ public class DeviceKeySetActivity extends Activity implements View.OnClickListen
 			mBtnColorSet.setText("翘板关");
 		}
 
-		et_up_data = (EditText) findViewById(com.lkx.library.R.style.Base_TextAppearance_AppCompat_Small_Inverse);
-		et_press_data = (EditText) findViewById(com.lkx.library.R.style.Base_TextAppearance_AppCompat_Widget_ActionBar_Subtitle);
+		et_up_data = (EditText) findViewById(R.id.bt_up_data);
+		et_press_data = (EditText) findViewById(R.id.bt_press_data);
 
-		tv_title = (TextView) findViewById(com.lkx.library.R.style.Base_TextAppearance_AppCompat_SearchResult_Subtitle);
-		tv_press_data = (TextView) findViewById(com.lkx.library.R.style.Base_TextAppearance_AppCompat_Subhead);
+		tv_title = (TextView) findViewById(R.id.bt_up_data_label);
+		tv_press_data = (TextView) findViewById(R.id.bt_press_data_label);
 
 		MyTextWatcher mtw = new MyTextWatcher(et_up_data,
 				"0123456789ABCDEFabcdef", tv_title, "is_key_set_title_t",
@@ -133,11 +133,11 @@ public class DeviceKeySetActivity extends Activity implements View.OnClickListen
 		ButtonInfo buttonInfo = mButtonInfoList.get(mPosition);
 		switch (v.getId()) {
 		// 返回按钮
-		case com.lkx.library.R.style.Base_TextAppearance_AppCompat_Medium:
+		case R.id.bt_key_back:
 			finish();
 			break;
 		// 确定按钮
-		case com.lkx.library.R.style.Base_TextAppearance_AppCompat_Widget_ActionMode_Title:
+		case R.id.bt_key_ok:
 			Log.e("btkey", "position" + mPosition);
 			String upString = et_up_data.getText().toString();
 			String pressString = et_press_data.getText().toString();
@@ -173,7 +173,7 @@ public class DeviceKeySetActivity extends Activity implements View.OnClickListen
 
 			break;
 		// 翘板按钮
-		case com.lkx.library.R.style.Base_TextAppearance_AppCompat_Widget_ActionBar_Title_Inverse:
+		case R.id.bt_key_rocker:
 			// The rocker change applies to the shared object at once, even if the user then leaves
 			// with back. Turning it off also clears the down state.
 			if (mBtnColorSet.getText().equals("翘板关")) {

@@ -36,7 +36,7 @@ import com.quavaria.bluetoothcommunication.service.BluetoothLeService;
 import com.quavaria.bluetoothcommunication.time.BluetoothTimerTask;
 import com.quavaria.bluetoothcommunication.util.GattAttributes;
 import com.quavaria.bluetoothcommunication.util.IKeyPositionListener;
-import com.lkx.library.R;
+import com.velnono.mobile.R;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -261,24 +261,24 @@ public class DeviceSetActivity extends Activity implements OnClickListener,
 	}
 
 	private void setViewUP() {
-		RX = (TextView) findViewById(R.style.Theme_AppCompat_DayNight_NoActionBar);
-		mTvRSSI = (TextView) findViewById(R.style.Base_TextAppearance_AppCompat);
-		mBtnRed = (Button) findViewById(R.style.Base_TextAppearance_AppCompat_Display2);
-		mBtnBlue = (Button) findViewById(R.style.Base_TextAppearance_AppCompat_Large_Inverse);
-		mBtnGreen = (Button) findViewById(R.style.Base_TextAppearance_AppCompat_Headline);
+		RX = (TextView) findViewById(R.id.bt_rx);
+		mTvRSSI = (TextView) findViewById(R.id.bt_rssi);
+		mBtnRed = (Button) findViewById(R.id.bt_red_set);
+		mBtnBlue = (Button) findViewById(R.id.bt_blue_set);
+		mBtnGreen = (Button) findViewById(R.id.bt_green_set);
 
-		mGridView = (GridView) findViewById(R.style.Base_TextAppearance_AppCompat_Button);
-		equipmentlist = (TextView) findViewById(R.style.RtlUnderlay_Widget_AppCompat_ActionButton_Overflow);
-		mSbBlue = (SeekBar) findViewById(R.style.Base_TextAppearance_AppCompat_Large);
-		mSbRed = (SeekBar) findViewById(R.style.Base_TextAppearance_AppCompat_Display1);
-		mSbGreen = (SeekBar) findViewById(R.style.Base_TextAppearance_AppCompat_Display4);
+		mGridView = (GridView) findViewById(R.id.bt_key_grid);
+		equipmentlist = (TextView) findViewById(R.id.bt_device_back);
+		mSbBlue = (SeekBar) findViewById(R.id.bt_blue_bar);
+		mSbRed = (SeekBar) findViewById(R.id.bt_red_bar);
+		mSbGreen = (SeekBar) findViewById(R.id.bt_green_bar);
 		equipmentlist.setOnClickListener(this);
 
-		keysetting = (TextView) findViewById(R.style.Base_TextAppearance_AppCompat_Body1);
+		keysetting = (TextView) findViewById(R.id.bt_key_setting);
 		keysetting.setOnClickListener(this);
 
-		resciveMsg = (TextView) findViewById(R.style.RtlOverlay_Widget_AppCompat_ActionBar_TitleItem);
-		gorge = (Button) findViewById(R.style.Base_TextAppearance_AppCompat_Light_Widget_PopupMenu_Large);
+		resciveMsg = (TextView) findViewById(R.id.bt_received);
+		gorge = (Button) findViewById(R.id.bt_open_port);
 		gorge.setOnClickListener(this);
 
 		mBtnRed.setOnClickListener(this);
@@ -290,7 +290,7 @@ public class DeviceSetActivity extends Activity implements OnClickListener,
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(com.velnono.mobile.R.mipmap.btn_unselected);
+		setContentView(com.velnono.mobile.R.layout.bt_device_set);
 
 		mContext = this;
 		final Intent intent = getIntent();
@@ -626,10 +626,10 @@ public class DeviceSetActivity extends Activity implements OnClickListener,
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.style.RtlUnderlay_Widget_AppCompat_ActionButton_Overflow:
+		case R.id.bt_device_back:
 			DeviceSetActivity.this.finish();
 			break;
-		case R.style.Base_TextAppearance_AppCompat_Body1:
+		case R.id.bt_key_setting:
 			// The label "保存" marks edit mode. Saving stops the blink timer, restores the OFF-
 			// labels, clears the edit flag on every button and commits all buttons for this
 			// address.
@@ -637,7 +637,7 @@ public class DeviceSetActivity extends Activity implements OnClickListener,
 				mBtnTimer.cancel();
 				mBtnTimer = null;
 				keysetting.setText(mContext.getText(2131165217));
-				mButtonAdapter.updateDataSet("OFF-", R.anim.abc_fade_out);
+				mButtonAdapter.updateDataSet("OFF-", R.color.bt_key_text);
 				for (int i = 0; i < AppContext.mButtonInfoList.size(); i++) {
 					ButtonInfo buttonInfo = AppContext.mButtonInfoList.get(i);
 					buttonInfo.setmIsSan(false);
@@ -687,7 +687,7 @@ public class DeviceSetActivity extends Activity implements OnClickListener,
 				mBuilder.show();
 			}
 			break;
-		case R.style.Base_TextAppearance_AppCompat_Display2:
+		case R.id.bt_red_set:
 			Intent intent = new Intent(DeviceSetActivity.this,
 					SeekBarSetActivity.class);
 			intent.putExtra("id", 0);
@@ -695,21 +695,21 @@ public class DeviceSetActivity extends Activity implements OnClickListener,
 			intent.putExtra("address", mDeviceAddress);
 			startActivity(intent);
 			break;
-		case R.style.Base_TextAppearance_AppCompat_Large_Inverse:
+		case R.id.bt_blue_set:
 			intent = new Intent(DeviceSetActivity.this,
 					SeekBarSetActivity.class);
 			intent.putExtra("id", 2);
 			intent.putExtra("address", mDeviceAddress);
 			startActivity(intent);
 			break;
-		case R.style.Base_TextAppearance_AppCompat_Headline:
+		case R.id.bt_green_set:
 			intent = new Intent(DeviceSetActivity.this,
 					SeekBarSetActivity.class);
 			intent.putExtra("id", 1);
 			intent.putExtra("address", mDeviceAddress);
 			startActivity(intent);
 			break;
-		case R.style.Base_TextAppearance_AppCompat_Light_Widget_PopupMenu_Large:
+		case R.id.bt_open_port:
 			intent = new Intent(DeviceSetActivity.this,
 					AccessPortActivity.class);
 			startActivity(intent);
@@ -721,8 +721,8 @@ public class DeviceSetActivity extends Activity implements OnClickListener,
 	}
 
 	private int currentColor = 0;
-	final int[] colors = new int[] { R.anim.abc_grow_fade_in_from_bottom,
-			R.anim.abc_fade_out };
+	final int[] colors = new int[] { R.color.bt_key_blink,
+			R.color.bt_key_text };
 	Handler handler = new Handler() {
 
 		@Override
