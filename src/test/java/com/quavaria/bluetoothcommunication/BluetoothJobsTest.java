@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.InputStream;
@@ -37,7 +36,6 @@ import java.util.Scanner;
 
 /** Jobs 94 to 98: the Bluetooth LE screens, from the launcher's device list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class BluetoothJobsTest {
     private final BtDevice box = new BtDevice("00:11:22:33:44:55");
 
