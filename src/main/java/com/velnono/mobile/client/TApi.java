@@ -70,8 +70,9 @@ public class TApi extends Api{
     }
 
     public String getHost() {
-        // Debug builds use DEV_HOST; all other builds use HOST.
-        return BaseApplication.isDebug() ? DEV_HOST : HOST;
+        // The system property api.host, when set, names the backend (e.g. the stand-in in stubs/);
+        // otherwise debug builds use DEV_HOST and all other builds use HOST.
+        return System.getProperty("api.host", BaseApplication.isDebug() ? DEV_HOST : HOST);
     }
 
     @Override

@@ -25,7 +25,7 @@ public abstract class GetWxBuildingListPresenter extends TPost<BuildingResult> {
         TApi tApi = new TApi("/brokerapp/weixinsale/mybuildinglist");
         if (Utils.notNull(getBuildingName()))
             tApi.setParam("buildingName", getBuildingName());
-        tApi.setParam("pageNo ", getPageNo());
+        tApi.setParam("pageNo", getPageNo());
         tApi.setParam("pageSize", getpageSize());
         return tApi;
     }

@@ -21,7 +21,7 @@ public abstract class GetWxLikeBuildingListPresenter extends TPost<BuildingResul
     @Override
     public TApi getApi() {
         TApi tApi = new TApi("/brokerapp/my/myfollowbuilding");
-        tApi.setParam("pageNo ", getPageNo());
+        tApi.setParam("pageNo", getPageNo());
         tApi.setParam("pageSize", getpageSize());
         return tApi;
     }

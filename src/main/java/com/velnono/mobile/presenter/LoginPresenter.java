@@ -20,7 +20,7 @@ public abstract class LoginPresenter extends TPost<UserResult> {
     @Override
     public TApi getApi() {
         TApi api = new TApi("/brokerapp/user/loginByTelCode");
-        api.setParam("code ", getCode());
+        api.setParam("code", getCode());
         api.setParam("tel", getPhone());
         api.setParam("openId", getopenId()) ;
         // weixinNickName is added only when Utils.notNull accepts it. Otherwise the parameter is

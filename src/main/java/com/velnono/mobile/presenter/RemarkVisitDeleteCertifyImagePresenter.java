@@ -20,7 +20,7 @@ public abstract class RemarkVisitDeleteCertifyImagePresenter extends TPost<Remar
     @Override
     public TApi getApi() {
         TApi api = new TApi("/brokerapp/remark/deleteProofImg");
-        api.setParam("imageId ", getimageId());
+        api.setParam("imageId", getimageId());
         return api;
     }
 

@@ -22,9 +22,9 @@ public abstract class RemarkVisitUpdateCertifyInfoPresenter extends TPost<TResul
     @Override
     public TApi getApi() {
         TApi api = new TApi("/brokerapp/remark/uploadproofInfo");
-        api.setParam("visitId ", getvisitId());
-        api.setParam("info ", getinfo());
-        api.setParam("visitTime ", getvisitTime());
+        api.setParam("visitId", getvisitId());
+        api.setParam("info", getinfo());
+        api.setParam("visitTime", getvisitTime());
         return api;
     }
 

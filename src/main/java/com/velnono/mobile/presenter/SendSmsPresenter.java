@@ -21,7 +21,7 @@ public abstract class SendSmsPresenter extends TPost<TResult> {
         TApi api  =  null;
         if(U.notNull(tel)){
             api  = new TApi("/brokerapp/user/sendSms");
-            api.setParam("tel ", tel);
+            api.setParam("tel", tel);
         }
 
         return api;
