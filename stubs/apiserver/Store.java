@@ -59,6 +59,7 @@ class Store {
         while (m.find()) m.appendReplacement(dated, "\"" + time(System.currentTimeMillis() - Long.parseLong(m.group(1)) * DAY) + "\"");
         m.appendTail(dated);
         JsonObject seed = JsonParser.parseString(dated.toString().replace("{host}", base)).getAsJsonObject();
+        seed.remove("_about");
         JsonObject defaults = seed.remove("buildingDefaults").getAsJsonObject();
         for (Map.Entry<String, JsonElement> t : seed.entrySet()) {
             for (JsonElement e : t.getValue().getAsJsonArray()) table(t.getKey()).add(e.getAsJsonObject());
