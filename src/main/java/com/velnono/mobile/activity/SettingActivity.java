@@ -51,7 +51,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     public void initData() {
         title.setText("设置");
-        aap_name_tv.setText("安居APP v" + Utils.getApplicationVersion(this));
+        aap_name_tv.setText("安居APP v" + APP.getApplicationVersion(this));
 
         // The cache size arrives through an asynchronous callback, so men_size stays unset until
         // the stats observer fires.
