@@ -1,5 +1,7 @@
 package com.velnono.mobile.view.widget;
 
+import com.velnono.mobile.view.ViewFlow;
+
 /**
  * Indicator kept in step with a ViewFlow. It gets view switches through the parent interface and
  * scroll offsets through onScrolled.

@@ -1,0 +1,39 @@
+package com.velnono.mobile.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.ImageView;
+
+/**
+ * The loading dialog's spinner: turns its image round once a second while it is on screen.
+ */
+public class RotateImageView extends ImageView {
+
+    public RotateImageView(Context context) {
+        super(context);
+    }
+
+    public RotateImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        RotateAnimation rotate = new RotateAnimation(0, 360,
+                Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        rotate.setDuration(1000);
+        rotate.setRepeatCount(Animation.INFINITE);
+        rotate.setInterpolator(new LinearInterpolator());
+        startAnimation(rotate);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        clearAnimation();
+        super.onDetachedFromWindow();
+    }
+}
