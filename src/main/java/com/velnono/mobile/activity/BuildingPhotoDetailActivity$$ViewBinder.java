@@ -9,7 +9,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.velnono.mobile.R;
-import com.velnono.mobile.view.NotSliingViewPager;
+import com.velnono.mobile.view.PermitScrollViewPager;
 import com.velnono.mobile.view.SlidingTabLayout;
 
 /**
@@ -24,7 +24,7 @@ public class BuildingPhotoDetailActivity$$ViewBinder<T extends com.velnono.mobil
     view = finder.findRequiredView(source, R.id.photo_iv, "field 'mIndicatorV'");
     target.mIndicatorV = (SlidingTabLayout) finder.castView(view, R.id.photo_iv, "field 'mIndicatorV'");
     view = finder.findRequiredView(source, R.id.photo_vp, "field 'viewPager'");
-    target.viewPager = (NotSliingViewPager) finder.castView(view, R.id.photo_vp, "field 'viewPager'");
+    target.viewPager = (PermitScrollViewPager) finder.castView(view, R.id.photo_vp, "field 'viewPager'");
     view = finder.findRequiredView(source, R.id.count_tv, "field 'count_tv'");
     target.count_tv = (TextView) finder.castView(view, R.id.count_tv, "field 'count_tv'");
     view = finder.findRequiredView(source, R.id.btn_left, "method 'onClick'");

@@ -17,7 +17,7 @@ import com.velnono.mobile.event.PhotoCountUpdateEvent;
 import com.velnono.mobile.framents.PhotoFragment;
 import com.velnono.mobile.model.BuildingImageResult;
 import com.velnono.mobile.utils.Utils;
-import com.velnono.mobile.view.NotSliingViewPager;
+import com.velnono.mobile.view.PermitScrollViewPager;
 import com.velnono.mobile.view.SlidingTabLayout;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class BuildingPhotoDetailActivity extends BaseActivity{
     SlidingTabLayout mIndicatorV;
 
     @BindView(R.id.photo_vp)
-    NotSliingViewPager viewPager;
+    PermitScrollViewPager viewPager;
 
     @BindView(R.id.count_tv)
     TextView count_tv;
@@ -112,7 +112,7 @@ public class BuildingPhotoDetailActivity extends BaseActivity{
             // The offscreen limit equals the tab count, so every tab's fragment stays created
             // while the user swipes between tabs.
             viewPager.setOffscreenPageLimit(tabs.size());
-            viewPager.setScanScroll(false);
+            viewPager.setPermitScroll(false);
             viewPager.setAdapter(new PhotoTabFragmentAdapter(getSupportFragmentManager(),tabs));
             mIndicatorV.setViewPager(viewPager);
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

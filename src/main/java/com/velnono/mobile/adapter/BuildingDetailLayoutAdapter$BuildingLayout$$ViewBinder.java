@@ -8,7 +8,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.velnono.mobile.R;
-import com.velnono.mobile.view.RoundCornerImageView;
+import com.velnono.mobile.view.RoundedImageView;
 
 /**
  * Binds BuildingLayout's three fields by view id. findRequiredView throws when the layout lacks

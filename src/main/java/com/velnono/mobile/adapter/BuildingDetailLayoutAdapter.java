@@ -14,7 +14,7 @@ import com.velnono.mobile.R;
 import com.velnono.mobile.client.T;
 import com.velnono.mobile.model.BuildingDetailDetailResult;
 import com.velnono.mobile.utils.Utils;
-import com.velnono.mobile.view.RoundCornerImageView;
+import com.velnono.mobile.view.RoundedImageView;
 
 import java.util.ArrayList;
 
@@ -83,7 +83,7 @@ public class BuildingDetailLayoutAdapter extends RecyclerView.Adapter<RecyclerVi
 
     static class BuildingLayout extends RecyclerView.ViewHolder {
         @BindView(R.id.image)
-        RoundCornerImageView image;
+        RoundedImageView image;
         @BindView(R.id.sale_price)
         TextView sale_price;
         @BindView(R.id.layout_type)

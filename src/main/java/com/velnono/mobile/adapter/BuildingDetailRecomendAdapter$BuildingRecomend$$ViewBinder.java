@@ -8,7 +8,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.velnono.mobile.R;
-import com.velnono.mobile.view.RoundCornerImageView;
+import com.velnono.mobile.view.RoundedImageView;
 
 /**
  * Binds the six BuildingRecomend views in declaration order and returns an Unbinder that nulls the
@@ -22,7 +22,7 @@ public class BuildingDetailRecomendAdapter$BuildingRecomend$$ViewBinder<T extend
     // Each findRequiredView throws when its id is absent from the item layout. The error message
     // names the field that could not be bound.
     view = finder.findRequiredView(source, R.id.icon, "field 'icon'");
-    // castView casts the found view to the field's declared type, e.g. RoundCornerImageView for
+    // castView casts the found view to the field's declared type, e.g. RoundedImageView for
     // icon.
     target.icon = finder.castView(view, R.id.icon, "field 'icon'");
     view = finder.findRequiredView(source, R.id.left_top_tag, "field 'left_top_tag'");

@@ -14,7 +14,7 @@ import com.velnono.mobile.R;
 import com.velnono.mobile.client.T;
 import com.velnono.mobile.model.BuildingResult;
 import com.velnono.mobile.utils.Utils;
-import com.velnono.mobile.view.RoundCornerImageView;
+import com.velnono.mobile.view.RoundedImageView;
 
 import java.util.ArrayList;
 
@@ -102,7 +102,7 @@ public class BuildingDetailRecomendAdapter extends RecyclerView.Adapter<Recycler
     static class BuildingRecomend extends RecyclerView.ViewHolder {
 
         @BindView(R.id.icon)
-        RoundCornerImageView icon;
+        RoundedImageView icon;
         @BindView(R.id.left_top_tag)
         TextView left_top_tag;
         @BindView(R.id.bottom_tag)

@@ -7,7 +7,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.velnono.mobile.R;
-import com.velnono.mobile.view.RoundCornerImageView;
+import com.velnono.mobile.view.RoundedImageView;
 
 /**
  * Binds BuildingLayout.image by id and returns an Unbinder that releases it.
@@ -17,7 +17,7 @@ public class RemarkVisitCertifyListAdapter$BuildingLayout$$ViewBinder<T extends 
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // Required lookup, then a cast. The layout must hold an image view assignable to
-    // RoundCornerImageView.
+    // RoundedImageView.
     view = finder.findRequiredView(source, R.id.image, "field 'image'");
     target.image = finder.castView(view, R.id.image, "field 'image'");
     return unbinder;

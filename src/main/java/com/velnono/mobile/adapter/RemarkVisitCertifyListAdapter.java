@@ -13,7 +13,7 @@ import com.velnono.mobile.R;
 import com.velnono.mobile.client.T;
 import com.velnono.mobile.model.RemarkListResult;
 import com.velnono.mobile.utils.Utils;
-import com.velnono.mobile.view.RoundCornerImageView;
+import com.velnono.mobile.view.RoundedImageView;
 
 import java.util.ArrayList;
 
@@ -73,7 +73,7 @@ public class RemarkVisitCertifyListAdapter extends RecyclerView.Adapter<Recycler
     static class BuildingLayout extends RecyclerView.ViewHolder {
 
         @BindView(R.id.image)
-        RoundCornerImageView image;
+        RoundedImageView image;
 
         public BuildingLayout(View itemView) {
             super(itemView);

@@ -16,7 +16,7 @@ import com.velnono.mobile.client.T;
 import com.velnono.mobile.model.RemarkListResult;
 import com.velnono.mobile.utils.Utils;
 import com.velnono.mobile.view.ComnmAlertDialog;
-import com.velnono.mobile.view.RoundCornerImageView;
+import com.velnono.mobile.view.RoundedImageView;
 
 import java.util.ArrayList;
 
@@ -132,7 +132,7 @@ public class RemarkVisitCertifyUpdateAdapter extends RecyclerView.Adapter<Recycl
 
     static class RemarkVisitListHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.image)
-        RoundCornerImageView image;
+        RoundedImageView image;
         @BindView(R.id.image_close)
         ImageView image_close;
 

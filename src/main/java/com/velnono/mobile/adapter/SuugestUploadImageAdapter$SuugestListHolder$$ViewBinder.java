@@ -8,7 +8,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.velnono.mobile.R;
-import com.velnono.mobile.view.RoundCornerImageView;
+import com.velnono.mobile.view.RoundedImageView;
 
 /**
  * Binds image and image_close. Either id missing from the layout fails the bind, and castView

@@ -16,7 +16,7 @@ import com.velnono.mobile.R;
 import com.velnono.mobile.client.T;
 import com.velnono.mobile.utils.Utils;
 import com.velnono.mobile.view.ComnmAlertDialog;
-import com.velnono.mobile.view.RoundCornerImageView;
+import com.velnono.mobile.view.RoundedImageView;
 
 import java.util.ArrayList;
 
@@ -182,7 +182,7 @@ public class SuugestUploadImageAdapter extends RecyclerView.Adapter<RecyclerView
     static class SuugestListHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.image)
-        RoundCornerImageView image;
+        RoundedImageView image;
 
         @BindView(R.id.image_close)
         ImageView image_close;

@@ -8,7 +8,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.velnono.mobile.R;
-import com.velnono.mobile.view.RoundCornerImageView;
+import com.velnono.mobile.view.RoundedImageView;
 
 public class WXShowcommunityListAdapter$BuildingListHolder$$ViewBinder<T extends WXShowcommunityListAdapter.BuildingListHolder> implements ViewBinder<T> {
   @Override
@@ -17,7 +17,7 @@ public class WXShowcommunityListAdapter$BuildingListHolder$$ViewBinder<T extends
     // set.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    // image must be a RoundCornerImageView in the layout, or castView fails. The other three
+    // image must be a RoundedImageView in the layout, or castView fails. The other three
     // fields must be TextViews.
     view = finder.findRequiredView(source, R.id.image, "field 'image'");
     target.image = finder.castView(view, R.id.image, "field 'image'");

@@ -15,7 +15,7 @@ import com.velnono.mobile.activity.BuildingDetailActivity;
 import com.velnono.mobile.client.T;
 import com.velnono.mobile.model.BuildingResult;
 import com.velnono.mobile.utils.Utils;
-import com.velnono.mobile.view.RoundCornerImageView;
+import com.velnono.mobile.view.RoundedImageView;
 
 import java.util.ArrayList;
 
@@ -85,7 +85,7 @@ public class WXShowcommunityListAdapter extends RecyclerView.Adapter<RecyclerVie
     static class BuildingListHolder extends RecyclerView.ViewHolder{
 
         @BindView(R.id.image)
-        RoundCornerImageView image;
+        RoundedImageView image;
         @BindView(R.id.building_name)
         TextView building_name;
         @BindView(R.id.address)

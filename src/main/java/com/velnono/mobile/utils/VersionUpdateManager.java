@@ -39,7 +39,7 @@ public class VersionUpdateManager {
     }
 
     //检查更新
-    public void checkUpdate(final WeakReference<Activity> context, final int fromWhere) {
+    public void checkUpdate(final WeakReference<? extends Context> context, final int fromWhere) {
         new VersionUpdatePresenter() {
             @Override
             public void onSuccess(VersionUpdateResult data) {
