@@ -1,0 +1,199 @@
+package com.velnono.mobile;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.baidu.location.LocationClient;
+import com.velnono.mobile.client.APP;
+import com.velnono.mobile.model.UserResult;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Collections;
+import java.util.Locale;
+import java.util.concurrent.Callable;
+
+import apiserver.ApiServer;
+import de.greenrobot.event.EventBus;
+import wrishband.rio.helper.json.G;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the job tests. A phone as a user has it: the backend stand-in runs in-process and api.host
+ * points the app at it; location, storage, camera and contacts are granted, and the last known
+ * location is in Hangzhou, which the Geocoder names 杭州市.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    /** The seeded broker: a city, a real name, a store and its colleagues. */
+    protected static final String BROKER = "13800000001";
+    protected static final double LAT = 30.2760, LNG = 120.1620;
+
+    protected ApiServer server;
+    protected Application app;
+
+    @Before
+    public void setUpPhone() throws Exception {
+        server = new ApiServer();
+        System.setProperty("api.host", "http://127.0.0.1:" + server.start(0));
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(LAT);
+        location.setLongitude(LNG);
+        location.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        Address address = new Address(Locale.CHINA);
+        address.setLocality("杭州市");
+        address.setPostalCode("310000");
+        address.setLatitude(LAT);
+        address.setLongitude(LNG);
+        shadowOf(LocationClient.getGeocoder(app)).setFromLocation(Collections.singletonList(address));
+    }
+
+    @After
+    public void tearDownPhone() throws Exception {
+        server.stop();
+        System.clearProperty("api.host");
+        // The screens of one test stay registered on the default bus; the next test starts a new one.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    /**
+     * Logs in as CodeValidataActivity does: the SMS code, then the user and token from
+     * loginByTelCode stored in the app's preferences.
+     */
+    protected UserResult.User login(String phone) throws Exception {
+        post("/brokerapp/user/sendSms", "tel", phone);
+        UserResult user = G.toObject(post("/brokerapp/user/loginByTelCode", "tel", phone, "code", server.smsCode(phone)),
+                UserResult.class);
+        assertNotNull(user.result);
+        APP.getPref().setUser(user.result);
+        APP.getPref().setSessionToken(user.result.accessToken);
+        return user.result;
+    }
+
+    /** A form POST to the backend stand-in, with the stored token; the reply's body. */
+    protected String post(String path, String... params) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < params.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("api.host") + path).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        String token = APP.getPref().getSessionToken();
+        if (token != null && !token.isEmpty()) {
+            connection.setRequestProperty("accessToken", token);
+        }
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.toString().getBytes("UTF-8"));
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = connection.getInputStream()) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                body.write(buffer, 0, n);
+            }
+        }
+        return body.toString("UTF-8");
+    }
+
+    /** Opens a screen the way its caller does (the caller's intent), and lets it load. */
+    protected <A extends Activity> A open(Class<A> screen, Intent intent) {
+        A activity = Robolectric.buildActivity(screen, intent.setClass(app, screen)).setup().get();
+        idle();
+        return activity;
+    }
+
+    protected <A extends Activity> A open(Class<A> screen) {
+        return open(screen, new Intent());
+    }
+
+    /** Opens the screen that the app started last, checking that it is the expected one. */
+    protected <A extends Activity> A follow(Class<A> screen) {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull("no screen was started", next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return open(screen, next);
+    }
+
+    /** Runs the main looper (where Volley hands replies over) until the condition holds. */
+    protected void waitUntil(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        fail("timed out waiting for the screen");
+    }
+
+    /** Gives replies in flight a moment and runs what they posted. */
+    protected void idle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Waits until the view shows the text. */
+    protected void waitForText(final Activity activity, final int id, final String text) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                View view = activity.findViewById(id);
+                return view instanceof TextView && ((TextView) view).getText().toString().contains(text);
+            }
+        });
+    }
+
+    /** The text of the last toast, whether plain (Utils) or on the app's own view (TToast). */
+    protected String latestToast() {
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        View view = toast == null ? null : toast.getView();
+        if (view instanceof android.view.ViewGroup) {
+            view = ((android.view.ViewGroup) view).getChildAt(0);
+        }
+        return view instanceof TextView ? ((TextView) view).getText().toString() : null;
+    }
+}
