@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's backend (see ApiServer): news (headlines and building news), the broker's system
- * messages, and the broker's feedback to the product team with its images.
+ * Stand-in for the app's backend (see ApiServer): news (headlines, building news and activity notices), the
+ * broker's system messages, and the broker's feedback to the product team with its images.
  */
 package apiserver;
 
@@ -30,6 +30,7 @@ class MessageApi {
         });
         s.on("/brokerapp/news/buildingnewslist", false, r -> news(r, "headline", "id", "title", "content", "createTime", "houseId", "status"));
         s.on("/brokerapp/news/projectnewslist", false, r -> news(r, "project", "id", "title", "content", "createTime", "subject", "status", "imageUrl"));
+        s.on("/brokerapp/messagelist", false, r -> news(r, "activity", "id", "title", "content", "createTime", "houseId", "status"));
         s.on("/brokerapp/news/feedbackmessagedetail", true, r -> {
             JsonObject m = r.store.get("messages", "id", r.need("id", "消息"), "消息");
             if (!r.uid().equals(str(m, "receiverId")) || !m.has("feedback")) throw new ApiServer.Fail(404, "消息不存在");
