@@ -15,9 +15,11 @@ import static apiserver.Store.num;
 import static apiserver.Store.str;
 
 class CustomerApi {
-    /** The fields the app sends on a save. */
+    /** The fields the app sends on a save, the extra attributes of its "more" screen last. */
     private static final String[] FIELDS = {"name", "phone", "sex", "level", "minBudget", "maxBudget", "requireArea",
-            "requireAreaSize", "requireLayout", "buildingId", "buildingName", "remark"};
+            "requireAreaSize", "requireLayout", "buildingId", "buildingName", "remark", "source", "orientations",
+            "decoration", "story", "elevator", "aim", "use", "buildingStructure", "payment", "identity", "houseProperty",
+            "registeredResidence", "webChat", "numberOfPeople", "maritalStatue"};
 
     static void register(ApiServer s) {
         s.on("/brokerapp/client/list", true, CustomerApi::list);
@@ -51,10 +53,14 @@ class CustomerApi {
         return c;
     }
 
-    /** Files a new customer under the broker. */
-    static void add(ApiServer.Req r, JsonObject c, String source) {
+    /**
+     * Files a new customer under the broker. The channel it came by (手动输入, 微信网店, 报备) is what the list's
+     * `sources` filter matches; `source` shows the broker's own 客户来源 when he gave one, else the channel.
+     */
+    static void add(ApiServer.Req r, JsonObject c, String channel) {
         c.addProperty("id", Integer.parseInt(r.store.newId()));
-        c.addProperty("source", source);
+        c.addProperty("channel", channel);
+        if (!c.has("source")) c.addProperty("source", channel);
         c.addProperty("brokerId", r.uid());
         c.addProperty("brokerName", str(r.user, "realName"));
         c.addProperty("brokerPhone", str(r.user, "tel"));
@@ -69,13 +75,8 @@ class CustomerApi {
         String key = r.s("key"), level = r.s("level"), source = r.s("sources");
         List<String> uses = r.list("use"), layouts = r.list("houseType");
         Set<String> regions = areas(r.s("region"));
-        // Budgets in 万; the bounds are taken in either order.
+        // Budgets in 万: customers whose budget range meets [budgetMin, budgetMax].
         double lo = num(r.s("budgetMin")), hi = num(r.s("budgetMax"));
-        if (lo > 0 && hi > 0 && lo > hi) {
-            double t = lo;
-            lo = hi;
-            hi = t;
-        }
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : r.store.where("customers", "brokerId", r.uid())) {
             double min = num(str(c, "minBudget")), max = num(str(c, "maxBudget"));
@@ -83,7 +84,7 @@ class CustomerApi {
             Set<String> wanted = areas(str(c, "requireArea"));
             if (key != null && !(str(c, "name") + str(c, "phone")).contains(key)
                     || level != null && !level.equals(str(c, "level"))
-                    || source != null && !source.equals(str(c, "source"))
+                    || source != null && !source.equals(str(c, "channel"))
                     || !uses.isEmpty() && Collections.disjoint(uses, split(str(c, "use")))
                     || !layouts.isEmpty() && Collections.disjoint(layouts, split(str(c, "requireLayout")))
                     || regions != null && wanted != null && Collections.disjoint(regions, wanted)
