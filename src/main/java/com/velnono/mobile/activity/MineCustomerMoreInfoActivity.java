@@ -98,10 +98,8 @@ public class MineCustomerMoreInfoActivity extends BaseActivity {
         fitment.setText(customer.decoration);//装修要求
         floor.setText(customer.story);//楼层要求
         elevator.setText(customer.elevator);//电梯要求
-        // purchase holds aim and housing_purposes holds use. save() keeps exactly this pairing, so
-        // values round-trip.
-        purchase.setText(customer.aim);
-        housing_purposes.setText(customer.use);
+        purchase.setText(customer.use);//房屋用途
+        housing_purposes.setText(customer.aim);//房屋目的
         building_structure.setText(customer.buildingStructure);//房屋结构
         pay_type.setText(customer.payment);//付款方式
         buyer_id.setText(customer.identity);//买家身份
@@ -124,8 +122,8 @@ public class MineCustomerMoreInfoActivity extends BaseActivity {
         customer.decoration = fitment.getText().toString();
         customer.story = floor.getText().toString();
         customer.elevator = elevator.getText().toString();
-        customer.aim = purchase.getText().toString();
-        customer.use = housing_purposes.getText().toString();
+        customer.aim = housing_purposes.getText().toString();
+        customer.use = purchase.getText().toString();
         customer.buildingStructure = building_structure.getText().toString();
         customer.payment = pay_type.getText().toString();
         customer.identity = buyer_id.getText().toString();

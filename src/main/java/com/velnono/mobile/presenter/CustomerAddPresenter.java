@@ -35,6 +35,22 @@ public abstract class CustomerAddPresenter extends TPost<CustomerDetailResult> {
             api.setParam("buildingId", customer.buildingId);
             api.setParam("buildingName", customer.buildingName);
             api.setParam("remark", customer.remark);
+            // The extra attributes of the "more" screen, under the names the customer model reads back.
+            api.setParam("source", customer.source);
+            api.setParam("orientations", customer.orientations);
+            api.setParam("decoration", customer.decoration);
+            api.setParam("story", customer.story);
+            api.setParam("elevator", customer.elevator);
+            api.setParam("aim", customer.aim);
+            api.setParam("use", customer.use);
+            api.setParam("buildingStructure", customer.buildingStructure);
+            api.setParam("payment", customer.payment);
+            api.setParam("identity", customer.identity);
+            api.setParam("houseProperty", customer.houseProperty);
+            api.setParam("registeredResidence", customer.registeredResidence);
+            api.setParam("webChat", customer.webChat);
+            api.setParam("numberOfPeople", customer.numberOfPeople);
+            api.setParam("maritalStatue", customer.maritalStatue);
             // an id of -1 marks a new customer
             if (customer.id != -1) {
                 api.setParam("id", customer.id);
