@@ -187,7 +187,7 @@ public class CustomerChooseView extends LinearLayout implements View.OnClickList
 			public void onConfirm(String sizeBean, String propertyBean, String max_price, String min_price) {
 				hideAll();
 				EventBus.getDefault().post(new CustomerFilterResultEvent(3,
-						new FilterListResult.Area(sizeBean, propertyBean, U.toLong(max_price), U.toLong(min_price))));
+						new FilterListResult.Area(sizeBean, propertyBean, U.toLong(min_price), U.toLong(max_price))));
 			}
 		});
 	}
