@@ -387,9 +387,11 @@ public class MineCustomerListActivity extends BaseActivity implements PullToRefr
                             public void onSuccess(TResult data) {
                                 super.onSuccess(data);
                                 LoadingDataView.getInstance().hideProgressDialog(MineCustomerListActivity.this);
-                                // Reloads only when the server reports success. A non-success
-                                // reply just closes the progress dialog.
+                                // Reloads from page 1 only when the server reports success. A
+                                // non-success reply just closes the progress dialog.
                                 if(T.isSuccess(data)){
+                                    mIsRefreshing = true;
+                                    page = 1;
                                     getData();
                                 }
                             }
