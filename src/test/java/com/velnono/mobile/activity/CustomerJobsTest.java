@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 import com.velnono.mobile.R;
@@ -101,7 +102,7 @@ public class CustomerJobsTest extends CustomerTest {
         click(form, R.id.building_layout);
         final MineCustomerSelectBuildingTabActivity tabs = follow(MineCustomerSelectBuildingTabActivity.class);
         final View community = tabs.customerCommunityFragment.getView();
-        ((android.widget.TextView) community.findViewById(R.id.search_content)).setText("西溪");
+        ((TextView) community.findViewById(R.id.search_content)).setText("西溪");
         final RecyclerView found = community.findViewById(R.id.recyclerview);
         waitUntil(() -> rows(found, R.id.name_tv).contains("西溪云庐"));
         tap(found, R.id.name_tv, "西溪云庐");
@@ -188,8 +189,8 @@ public class CustomerJobsTest extends CustomerTest {
         final View buildings = tabs.customerBuildingFragment.getView();
         final RecyclerView list = ((PullToRefreshRecyclerView) buildings.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         waitUntil(() -> rows(list, R.id.name_tv).size() > 1);
-        assertEquals("杭州市", ((android.widget.TextView) buildings.findViewById(R.id.city_name)).getText().toString());
-        ((android.widget.TextView) buildings.findViewById(R.id.search_ev)).setText("钱江");
+        assertEquals("杭州市", ((TextView) buildings.findViewById(R.id.city_name)).getText().toString());
+        ((TextView) buildings.findViewById(R.id.search_ev)).setText("钱江");
         waitUntil(() -> rows(list, R.id.name_tv).equals(Collections.singletonList("钱江望府")));
         tap(list, R.id.name_tv, "钱江望府");
         assertTrue(tabs.isFinishing());
@@ -250,7 +251,7 @@ public class CustomerJobsTest extends CustomerTest {
 
         click(detail, R.id.tel_btn);
         Dialog call = ShadowDialog.getLatestDialog();
-        assertEquals("13700000001", ((android.widget.TextView) call.findViewById(R.id.content_tv)).getText().toString());
+        assertEquals("13700000001", ((TextView) call.findViewById(R.id.content_tv)).getText().toString());
         call.findViewById(R.id.right_btn).performClick();
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
