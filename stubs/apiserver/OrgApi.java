@@ -49,7 +49,7 @@ class OrgApi {
         });
         s.on("/brokerapp/my/leaveorg", true, r -> {
             if (!r.store.useSms(str(r.user, "tel"), r.s("code"))) throw new ApiServer.Fail(400, "验证码错误");
-            for (String k : new String[]{"orgId", "orgNo", "storeName", "companyAddress"}) r.user.remove(k);
+            for (String k : new String[]{"orgId", "orgNo", "storeName", "companyName", "companyAddress"}) r.user.remove(k);
             r.user.addProperty("isManager", "0");
             return null;
         });

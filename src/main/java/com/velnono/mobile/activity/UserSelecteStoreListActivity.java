@@ -326,9 +326,13 @@ public class UserSelecteStoreListActivity extends BaseActivity implements TextWa
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // bindData reads mIsLoading only for an empty result. For a result with rows, the
-        // mIsRefreshing flag set by reload decides how the rows are applied.
+        // Asks for the page that bindData advanced to, with no refresh marked, so its rows are
+        // appended; an empty page keeps the rows.
         mIsLoading = true;
-        reload();
+        if (Utils.notNull(search_ev.getText().toString())) {
+            getStoreList();
+        } else {
+            getLantStoteList();
+        }
     }
 }
