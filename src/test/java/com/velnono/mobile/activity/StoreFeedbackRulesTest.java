@@ -31,8 +31,6 @@ import static com.velnono.mobile.activity.StoreFeedbackJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The rules jobs 82–88 rest on: the store list's search, city and paging, the cooperation form's
