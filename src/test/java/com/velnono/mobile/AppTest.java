@@ -60,6 +60,11 @@ public abstract class AppTest {
 
     @Before
     public void setUpPhone() throws Exception {
+        // ButterKnife drops taps until its re-enable runs on the main looper; one left queued by the
+        // test before would swallow this test's taps.
+        Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         server = new ApiServer();
         System.setProperty("api.host", "http://127.0.0.1:" + server.start(0));
         app = RuntimeEnvironment.getApplication();
