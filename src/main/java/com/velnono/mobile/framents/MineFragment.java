@@ -26,6 +26,7 @@ import com.velnono.mobile.activity.WebViewActivity;
 import com.velnono.mobile.adapter.NewViewFlowAdapter;
 import com.velnono.mobile.client.APP;
 import com.velnono.mobile.client.T;
+import com.velnono.mobile.event.UserRefreshEvent;
 import com.velnono.mobile.model.AdResult;
 import com.velnono.mobile.model.UserResult;
 import com.velnono.mobile.presenter.GetAdListPresenter;
@@ -34,6 +35,8 @@ import com.velnono.mobile.utils.Utils;
 import com.velnono.mobile.view.RoundedImageView;
 import com.velnono.mobile.view.ViewFlow;
 import com.velnono.mobile.view.ViewHelper;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 
@@ -77,8 +80,21 @@ public class MineFragment extends BaseFragment implements NewViewFlowAdapter.IAd
         FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(content_w, content_h);
         p.gravity= Gravity.CENTER;
         mViewFlow.setLayoutParams(p);
-        // The stored user fills the header before any network reply arrives. If nothing is stored,
-        // the header keeps its layout defaults.
+        // The stored user fills the header before any network reply arrives, and again after each
+        // UserRefreshEvent (the profile screens post it once the edited user is saved).
+        EventBus.getDefault().register(this);
+        showUser();
+        // The refreshed user is only saved to prefs and the user field. The header is not redrawn
+        // here, so new values show on the next initData or UserRefreshEvent.
+        getUserInfo();
+        getAdData();
+    }
+
+    /**
+     * Fills the header from the stored user. If nothing is stored, the header keeps its layout
+     * defaults.
+     */
+    private void showUser() {
         user= APP.getPref().getUser();
         if(Utils.notNull(user)){
             T.setHeadImage(personal_setting_arrow_icon,user.userLogo);
@@ -91,10 +107,16 @@ public class MineFragment extends BaseFragment implements NewViewFlowAdapter.IAd
                 company_tv.setVisibility(View.GONE);
             }
         }
-        // The refreshed user is only saved to prefs and the user field. The header is not redrawn
-        // here, so new values show on the next initData.
-        getUserInfo();
-        getAdData();
+    }
+
+    public void onEventMainThread(UserRefreshEvent event) {
+        showUser();
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private void getUserInfo(){

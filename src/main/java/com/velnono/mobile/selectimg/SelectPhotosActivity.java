@@ -83,10 +83,10 @@ public class SelectPhotosActivity extends BaseActivity {
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public void initData() {
-        // Images load here only when checkPermissions returns a non-empty list. Otherwise loading
-        // waits for onRequestPermissionsResult.
+        // checkPermissions returns the permissions not yet granted: images load here only when
+        // none is missing. Otherwise loading waits for onRequestPermissionsResult.
         final List<String> grantPermissions = PermissionUtils.checkPermissions(this, PERMISSION);
-        if (Utils.notNullWithListSize(grantPermissions)) {
+        if (!Utils.notNullWithListSize(grantPermissions)) {
             getImages();
         } else {
             PermissionUtils.requestPermission(this, PERMISSION, REQ_CODE);
@@ -106,6 +106,17 @@ public class SelectPhotosActivity extends BaseActivity {
         GridLayoutManager itemBindingMemberCardGrid = new GridLayoutManager(this,3);
         itemBindingMemberCardGrid.setOrientation(GridLayoutManager.VERTICAL);
         selectPhotosAdapter = new SelectPhotosAdapter(SelectPhotosActivity.this,localImageList,DEFAULT_MAX_COUNT);
+        selectPhotosAdapter.setOnSelectPhotosListener(new SelectPhotosAdapter.onSelectPhotosListener() {
+            @Override
+            public void onSelectImage() {
+                selectPhotosCompleteBtn.setText(getString(R.string.select_photos_btn_tv, LocalImageDataCache.getInstance().getImageCacheSize(), DEFAULT_MAX_COUNT));
+            }
+
+            @Override
+            public void onCameraClick() {
+                // The list holds no camera tile (no entry has the path CAMERA).
+            }
+        });
         selectPhotosImageRV.setAdapter(selectPhotosAdapter);
         selectPhotosImageRV.setLayoutManager(itemBindingMemberCardGrid);
         selectPhotosImageRV.setHasFixedSize(true);
