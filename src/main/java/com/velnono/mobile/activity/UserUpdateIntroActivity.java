@@ -54,7 +54,9 @@ public class UserUpdateIntroActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 // Counts raw length, including spaces and line breaks. The saved value is trimmed.
-                int num = editable.length();
+                // The field's own text is counted: when ExpressionEditText cuts an over-long text,
+                // this call still gets the uncut one.
+                int num = content_et.length();
                 count_tv.setText(num + "/" + content_et.getCurrentMaxCount());
             }
         });

@@ -8,7 +8,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 import com.velnono.mobile.R;
@@ -18,7 +18,6 @@ import com.velnono.mobile.model.UserResult;
 import com.velnono.mobile.selectimg.SelectPhotosActivity;
 import com.velnono.mobile.view.widget.WheelView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -42,12 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
  * stand-in, and SelectPhotosActivity started by its intent.
  */
 public class ProfileJobsTest extends ProfileTestBase {
-
-    @After
-    public void signOutOfWeChat() {
-        System.clearProperty("wx.openid");
-        System.clearProperty("wx.name");
-    }
 
     /** The Mine tab of the main screen, with the signed-in broker. */
     private MainActivity mineTab() throws Exception {
@@ -74,14 +67,16 @@ public class ProfileJobsTest extends ProfileTestBase {
         assertEquals("安家地产", text(main, R.id.company_tv));
         assertEquals("已实名认证 | 未名片认证", text(main, R.id.real_name_state));
         waitUntil(() -> main.findViewById(R.id.adv_layout).getVisibility() == View.VISIBLE);
-        main.findViewById(R.id.setting_layout).performClick();
-        assertEquals(SettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.my_store_layout).performClick();
+        assertEquals("201", go(StoreDetailActivity.class).get().getIntent().getStringExtra("id"));
     }
 
     // 64
     @Test
     public void profileSheetShowsTheUser() throws Exception {
-        UserInfoActivity info = profile(mineTab()).get();
+        MainActivity main = mineTab();
+        post("/brokerapp/weixinsale/addbatchmyshowbuilding", "houseids", "101");
+        UserInfoActivity info = profile(main).get();
         assertEquals("我的资料", text(info, R.id.title));
         assertEquals("1990-01-01", text(info, R.id.birthday));
         assertEquals("2015-06-01", text(info, R.id.work_year));
@@ -89,6 +84,8 @@ public class ProfileJobsTest extends ProfileTestBase {
         assertEquals("liming_hz", text(info, R.id.wx_no));
         assertEquals("专注西湖区新房八年", text(info, R.id.intro_content));
         assertTrue(text(info, R.id.finish_part).startsWith("资料完成度"));
+        waitForText(info, R.id.most_district, "修改");
+        assertEquals("西溪云庐", ((TextView) info.most_district_tag.getChildAt(0)).getText().toString());
     }
 
     // 65
@@ -109,7 +106,7 @@ public class ProfileJobsTest extends ProfileTestBase {
     public void setTheBirthday() throws Exception {
         UserInfoActivity info = profile(mineTab()).get();
         info.findViewById(R.id.birthday_layout).performClick();
-        chooseDate(1985, 6, 15);
+        chooseDate("1990-01-01", 1985, 6, 15);
         assertEquals("1985-06-15", text(info, R.id.birthday));
         waitUntil(() -> "1985-06-15".equals(info.user.birthday));
     }
@@ -119,16 +116,23 @@ public class ProfileJobsTest extends ProfileTestBase {
     public void setTheCareerStartDate() throws Exception {
         UserInfoActivity info = profile(mineTab()).get();
         info.findViewById(R.id.work_year_layout).performClick();
-        chooseDate(2012, 3, 1);
+        chooseDate("2015-06-01", 2012, 3, 1);
         waitForText(info, R.id.work_year, "2012-03-01");
     }
 
     /** The date wheels of the popup the profile sheet shows, then 完成. */
-    private void chooseDate(int year, int month, int day) {
+    private void chooseDate(String was, int year, int month, int day) {
         View wheels = shadowOf(app).getLatestPopupWindow().getContentView();
-        ((WheelView) wheels.findViewById(R.id.yearh_wv)).setCurrentItem(year - 1917);
-        ((WheelView) wheels.findViewById(R.id.month_wv)).setCurrentItem(month - 1);
-        ((WheelView) wheels.findViewById(R.id.day_wv)).setCurrentItem(day - 1);
+        WheelView years = (WheelView) wheels.findViewById(R.id.yearh_wv);
+        WheelView months = (WheelView) wheels.findViewById(R.id.month_wv);
+        WheelView days = (WheelView) wheels.findViewById(R.id.day_wv);
+        // The wheels start at the date the row shows.
+        String[] shown = was.split("-");
+        assertEquals(Arrays.asList(Integer.parseInt(shown[0]) - 1917, Integer.parseInt(shown[1]) - 1, Integer.parseInt(shown[2]) - 1),
+                Arrays.asList(years.getCurrentItem(), months.getCurrentItem(), days.getCurrentItem()));
+        years.setCurrentItem(year - 1917);
+        months.setCurrentItem(month - 1);
+        days.setCurrentItem(day - 1);
         wheels.findViewById(R.id.btn_complete).performClick();
         idle();
     }
@@ -397,31 +401,5 @@ public class ProfileJobsTest extends ProfileTestBase {
         CheckBox box = (CheckBox) grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_select_photos_checkbox);
         box.performClick();
         return box.isChecked();
-    }
-
-    /** The labels of the checked boxes under the group, in order. */
-    static List<String> checked(View group) {
-        List<String> out = new java.util.ArrayList<>();
-        if (group instanceof CheckBox) {
-            if (((CheckBox) group).isChecked()) {
-                out.add(((CheckBox) group).getText().toString());
-            }
-        } else if (group instanceof LinearLayout) {
-            for (int i = 0; i < ((LinearLayout) group).getChildCount(); i++) {
-                out.addAll(checked(((LinearLayout) group).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    /** Taps the boxes with these labels under the group. */
-    static void check(View group, String... labels) {
-        if (group instanceof CheckBox && Arrays.asList(labels).contains(((CheckBox) group).getText().toString())) {
-            group.performClick();
-        } else if (group instanceof LinearLayout) {
-            for (int i = 0; i < ((LinearLayout) group).getChildCount(); i++) {
-                check(((LinearLayout) group).getChildAt(i), labels);
-            }
-        }
     }
 }

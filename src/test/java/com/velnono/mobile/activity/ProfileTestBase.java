@@ -14,6 +14,8 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import com.velnono.mobile.R;
 import com.velnono.mobile.model.UserResult;
 import com.velnono.mobile.selectimg.HeadPortraitTailorActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -34,6 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import wrishband.rio.helper.json.G;
@@ -57,6 +61,13 @@ abstract class ProfileTestBase extends AppTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** The WeChat sign-in the tests that bind set. */
+    @After
+    public void signOutOfWeChat() {
+        System.clearProperty("wx.openid");
+        System.clearProperty("wx.name");
     }
 
     /** The device's images as MediaStore lists them: answers every column asked for. */
@@ -238,5 +249,31 @@ abstract class ProfileTestBase extends AppTest {
 
     protected static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The labels of the checked boxes under the group, in order. */
+    static List<String> checked(View group) {
+        List<String> out = new ArrayList<>();
+        if (group instanceof CheckBox) {
+            if (((CheckBox) group).isChecked()) {
+                out.add(((CheckBox) group).getText().toString());
+            }
+        } else if (group instanceof LinearLayout) {
+            for (int i = 0; i < ((LinearLayout) group).getChildCount(); i++) {
+                out.addAll(checked(((LinearLayout) group).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** Taps the boxes with these labels under the group. */
+    static void check(View group, String... labels) {
+        if (group instanceof CheckBox && Arrays.asList(labels).contains(((CheckBox) group).getText().toString())) {
+            group.performClick();
+        } else if (group instanceof LinearLayout) {
+            for (int i = 0; i < ((LinearLayout) group).getChildCount(); i++) {
+                check(((LinearLayout) group).getChildAt(i), labels);
+            }
+        }
     }
 }
