@@ -68,6 +68,7 @@ public class BrokerVisitTabListActivity extends BaseActivity  implements TabHelp
         // finds them in mBaseFragments.
         initFraments();
         title.setText("网店客户");
+        mShareAPI = UMShareAPI.get(this);
         int id = R.id.layout0;
         mTabs = T.bindTab(tabParentView,id,this, R.id.layout0,R.id.layout1);
         // One request per tab, state 0 and state 1. Both run at once and may finish in either
@@ -193,7 +194,7 @@ public class BrokerVisitTabListActivity extends BaseActivity  implements TabHelp
                     // time they can be set.
                     if (!fragment.isAdded()) {
                         Bundle bundle = new Bundle();
-                        bundle.putInt("state",i-1);
+                        bundle.putInt("state",i);
                         fragment.setArguments(bundle);
                         transaction.add(R.id.fragment_container, fragment);
                     }
