@@ -67,6 +67,7 @@ public class WXBuildingCommunityActivity extends BaseActivity implements WXBuild
         bottomWxBuildingEditMainListAdapter.setData(bottomList);
         bottom_list.setAdapter(bottomWxBuildingEditMainListAdapter);
 
+        getTopList();
         getBottomList();
     }
 
