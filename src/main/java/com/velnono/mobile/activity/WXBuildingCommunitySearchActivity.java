@@ -310,7 +310,7 @@ public class WXBuildingCommunitySearchActivity extends BaseActivity implements T
                 text = v.getText().toString();
             }
 
-            if (!(text.length() > 0)) {
+            if (!Utils.notNull(text)) {
                 ToastUtils.showToast("请输入楼盘名称");
             } else {
                 getList(text);
