@@ -44,6 +44,8 @@ class ShopApi {
         s.on("/brokerapp/weixinsale/sortshow", true, r -> {
             List<String> order = r.list("houseids");
             for (int k = 0; k < order.size(); k++) row(r, order.get(k), SHOW).addProperty("sort", k);
+            // The editor sends the showcase as it holds it: the buildings swiped out of it leave it.
+            r.store.table("shop").removeIf(row -> r.uid().equals(str(row, "brokerId")) && SHOW.equals(str(row, "kind")) && !order.contains(str(row, "houseId")));
             return null;
         });
         s.on("/brokerapp/weixinsale/myshowcommunity", true, r -> views(r, COMMUNITY));
@@ -203,6 +205,8 @@ class ShopApi {
                 v.addProperty("layoutType", str(b, "layoutType"));
                 v.addProperty("floorRage", str(b, "floorRage"));
                 v.addProperty("mapath", "pages/house/detail?houseId=" + str(b, "id"));
+            } else {
+                v.addProperty("mapath", "pages/broker/index?brokerId=" + r.uid());
             }
             out.add(v);
         }
