@@ -89,7 +89,8 @@ class UserApi {
         for (String k : PROFILE) if (str(user, k) != null && !str(user, k).isEmpty()) filled++;
         v.addProperty("infoPercent", filled * 100 / PROFILE.length);
         v.addProperty("mapath", "pages/broker/index?brokerId=" + str(user, "id"));
-        v.addProperty("myMiniProgarmQRUrl", store.base + store.codeImage("broker" + str(user, "id"), "broker:" + str(user, "id")));
+        // A path on this host: the card screen fetches it through ImageApiUtils, which puts the host before it.
+        v.addProperty("myMiniProgarmQRUrl", store.codeImage("broker" + str(user, "id"), "broker:" + str(user, "id")));
         return v;
     }
 
