@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -235,6 +236,9 @@ public class ShopJobsTest extends ShopTest {
         assertEquals("liming_hz", text(card, R.id.wx_number));
         waitForText(card, R.id.building_community, "主营楼盘：");
         assertTrue(text(card, R.id.building_community).matches("主营楼盘：(钱江望府、西溪云庐|西溪云庐、钱江望府)"));
+        waitUntil(() -> ((ImageView) card.findViewById(R.id.qr_code_image)).getDrawable() != null);
+        click(card, R.id.save_image);
+        assertEquals("保存成功", latestToast());
         click(card, R.id.wx_icon);
         assertEquals("分享成功", latestToast());
         assertTrue(card.isFinishing());
