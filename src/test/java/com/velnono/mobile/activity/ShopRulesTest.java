@@ -2,7 +2,9 @@ package com.velnono.mobile.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -194,5 +196,28 @@ public class ShopRulesTest extends ShopTest {
         waitForText(detail, R.id.name_tv, "林女士");
         assertEquals("暂无手机号码", text(detail, R.id.phone_tv));
         assertEquals("未关联", text(detail, R.id.wx_bing_state));
+    }
+
+    @Test
+    public void visitListKeepsItsRowsWhenThePagesEnd() throws Exception {
+        login(BROKER);
+        BrokerIn7DayVisitActivity visits = open(BrokerIn7DayVisitActivity.class);
+        View pull = visits.findViewById(R.id.pull_refresh_list);
+        RecyclerView rows = list(visits, R.id.pull_refresh_list);
+        waitForRows(rows, 3);
+        // scroll to the end and drag up past it: page 2 is empty
+        rows.scrollBy(0, 100000);
+        idle();
+        float x = pull.getWidth() / 2f, y = pull.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 4; step++) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_MOVE, x, y - step * 60, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_UP, x, y - 240, 0));
+        idle();
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, pull.getVisibility());
+        assertEquals(View.GONE, visits.findViewById(R.id.fail_view).getVisibility());
     }
 }
