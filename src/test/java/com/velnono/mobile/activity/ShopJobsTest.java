@@ -1,7 +1,9 @@
 package com.velnono.mobile.activity;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -48,6 +50,14 @@ public class ShopJobsTest extends ShopTest {
         MainActivity main = openShopTab();
         click(main, R.id.view_house);
         assertEquals("请先安装微信", latestToast());
+        // with WeChat on the phone, the shop opens there
+        ComponentName wechat = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(wechat);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(wechat, launcher);
+        click(main, R.id.view_house);
+        assertEquals("com.tencent.mm", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
     }
 
     // 53
