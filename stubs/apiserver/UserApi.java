@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend (see ApiServer): sign-in by SMS code and token, the broker's profile and its
- * edits, and the change of the bound phone.
+ * edits, the change of the bound phone, WeChat sign-in by a bound open id, and the account's deletion.
  */
 package apiserver;
 
@@ -24,6 +24,13 @@ class UserApi {
             return null;
         });
         s.on("/brokerapp/user/loginByTelCode", false, UserApi::loginByTelCode);
+        s.on("/brokerapp/user/loginByOpenId", false, r -> {
+            // An open id that no account holds yet (bindOpenId or a phone login with it binds one).
+            JsonObject user = r.store.find("users", "openId", r.need("openId", "openId"));
+            if (user == null) throw new ApiServer.Fail(404, "该微信未绑定手机号");
+            r.store.login(user);
+            return view(r.store, user, true);
+        });
         s.on("/brokerapp/user/loginByAccessToken", false, r -> {
             JsonObject user = r.store.userByToken(r.s("auth"));
             if (user == null) throw new ApiServer.Fail(401, "登录已失效，请重新登录");
@@ -78,6 +85,11 @@ class UserApi {
         });
         s.on("/brokerapp/my/checkNewTelSMS", true, UserApi::checkNewTel);
         s.on("/brokerapp/my/changeTel", true, UserApi::changeTel);
+        s.on("/brokerapp/my/delete", true, r -> {
+            delete(r.store, r.user);
+            r.message = "账号已注销";
+            return null;
+        });
     }
 
     /** The user as the app reads it; the token only for the user's own requests. */
@@ -177,16 +189,19 @@ class UserApi {
         if (!isPhone(tel)) throw new ApiServer.Fail(400, "请输入正确的手机号");
         if (!r.store.useSms(tel, r.s("code"))) throw new ApiServer.Fail(400, "验证码错误");
         JsonObject other = r.store.find("users", "tel", tel);
-        if (other != null && other != r.user) {
-            // The account that held the number is cleared, as the app warns.
-            String id = str(other, "id");
-            r.store.logoutAll(id);
-            r.store.table("users").remove(other);
-            for (String t : new String[]{"customers", "shop", "likes"}) r.store.table(t).removeAll(r.store.where(t, "brokerId", id));
-        }
+        // The account that held the number is cleared, as the app warns.
+        if (other != null && other != r.user) delete(r.store, other);
         r.user.addProperty("tel", tel);
         r.user.remove("telChecked");
         return null;
+    }
+
+    /** Removes the account and what it holds; its tokens stop working. */
+    private static void delete(Store store, JsonObject user) {
+        String id = str(user, "id");
+        store.logoutAll(id);
+        store.table("users").remove(user);
+        for (String t : new String[]{"customers", "shop", "likes"}) store.table(t).removeAll(store.where(t, "brokerId", id));
     }
 
     /** Keeps the files sent under the part name and answers their URLs; at least one is needed. */
