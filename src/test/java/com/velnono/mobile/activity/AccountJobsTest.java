@@ -241,6 +241,8 @@ public class AccountJobsTest extends AccountScreens {
         update.findViewById(R.id.right_btn).performClick();
         DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
+        assertEquals(System.getProperty("api.host") + "/apk/anju-1.0.apk",
+                shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
     }
 
     /** 90: clear the cache. */
