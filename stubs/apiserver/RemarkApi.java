@@ -29,9 +29,9 @@ class RemarkApi {
         s.on("/brokerapp/remark/addRemark", true, RemarkApi::add);
         s.on("/brokerapp/remark/detail", true, r -> view(r, remark(r, "id", r.need("remarkId", "报备"))));
         s.on("/brokerapp/remark/visitdetailbyremarkid", true, r -> {
-            JsonObject m = remark(r, "id", r.need("remarkId", "报备"));
-            if (str(m, "visitId") == null) throw new ApiServer.Fail(400, "带看单尚未生成");
-            return view(r, m);
+            JsonObject v = view(r, remark(r, "id", r.need("remarkId", "报备")));
+            if (str(v, "visitId") == null) throw new ApiServer.Fail(400, "带看单尚未生成");
+            return v;
         });
         s.on("/brokerapp/remark/proofDetail", true, r -> view(r, remark(r, "visitId", r.need("visitId", "带看单"))));
         s.on("/brokerapp/remark/uploadproof", true, RemarkApi::uploadProof);

@@ -1,0 +1,159 @@
+package com.velnono.mobile.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.velnono.mobile.AppTest;
+import com.velnono.mobile.client.APP;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers of the 报备 tests: a 报备 filed as RemarkAddPresenter files it, and the rows a list shows. */
+public abstract class RemarkTest extends AppTest {
+    /** 西溪云庐: no appointment, a 30-minute span. 钱江望府: a 60-minute appointment and an ID number. */
+    static final String FREE = "101", BOOKED = "102";
+
+    /** Files a 报备 as addRemark's JSON body, arriving minutes from now; the new id. */
+    String report(String name, String tel, String houseId, int minutes) throws Exception {
+        JsonObject remark = new JsonObject();
+        remark.addProperty("houseId", Integer.parseInt(houseId));
+        remark.addProperty("name", name);
+        remark.addProperty("tel", tel);
+        remark.addProperty("sex", "男");
+        remark.addProperty("idCard", "330106199001011234");
+        remark.addProperty("timeOfArrival", time(minutes));
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.host") + "/brokerapp/remark/addRemark").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        c.setRequestProperty("accessToken", APP.getPref().getSessionToken());
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(remark.toString().getBytes("UTF-8"));
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) body.write(buffer, 0, n);
+        }
+        JsonObject reply = com.google.gson.JsonParser.parseString(body.toString("UTF-8")).getAsJsonObject();
+        assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
+        return reply.get("result").getAsString();
+    }
+
+    /** A screen to start others from, as the home page does. */
+    android.app.Activity caller() {
+        return org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+    }
+
+    /** The time minutes from now as the visit-time wheels give it. */
+    static String time(int minutes) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:00").format(new Date(System.currentTimeMillis() + minutes * 60000L));
+    }
+
+    /** The text of the view id in each row of the list, laid out as the screen shows it. */
+    static List<String> rows(RecyclerView list, int id) {
+        laidOut(list);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return out;
+    }
+
+    /** The list with a row view for each of its items. */
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list;
+    }
+
+    /** The row of the list whose view id shows the text. */
+    static View row(RecyclerView list, int id, String text) {
+        int at = rows(list, id).indexOf(text);
+        assertTrue(text + " not in " + rows(list, id), at >= 0);
+        return list.getChildAt(at);
+    }
+
+    /** Hands the result a picker finished with back to the screen that started it for that result. */
+    static void handBack(android.app.Activity from, android.content.Intent request, android.app.Activity picker) {
+        assertTrue(picker.isFinishing());
+        shadowOf(from).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    static String text(android.app.Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The phone's gallery: MediaStore's images, which the picker lists. */
+    public static class Gallery extends android.content.ContentProvider {
+        static final List<String> IMAGES = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            for (String path : IMAGES) cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+
+        /** MediaStore.scanFile, which a camera intent's file runs through: the file is known as it is. */
+        @Override
+        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+            android.os.Bundle out = new android.os.Bundle();
+            out.putParcelable(android.content.Intent.EXTRA_STREAM, android.net.Uri.fromFile(new java.io.File(arg)));
+            return out;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Writes a photo of one colour to the file. */
+    static java.io.File photo(java.io.File file, int color) throws Exception {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(400, 300, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
