@@ -135,6 +135,25 @@ public class RemarkJobsTest extends RemarkTest {
         waitForText(done, R.id.name, "王五");
         assertEquals("西溪云庐", text(done, R.id.building_name));
         assertEquals("报备带看间隔时间：30分钟", text(done, R.id.remark_visit_time));
+
+        // The customer reported shows in the visit order, under 已报备 in the list, and in the detail.
+        done.findViewById(R.id.finish_btn).performClick();
+        RemarkVisitDetailActivity order = follow(RemarkVisitDetailActivity.class);
+        waitForText(order, R.id.client_name, "王五");
+        assertEquals("已生成", text(order, R.id.state));
+        RemarkTabListActivity.start(caller(), 0);
+        final RemarkTabListActivity reported = follow(RemarkTabListActivity.class);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                View fragment = reported.mRemarkedFrgment.getView();
+                return fragment != null && rows(list(fragment), R.id.name).contains("王五");
+            }
+        });
+        row(list(reported.mRemarkedFrgment.getView()), R.id.name, "王五").performClick();
+        RemarkDetailActivity detail = follow(RemarkDetailActivity.class);
+        waitForText(detail, R.id.name, "王五");
+        assertEquals("西溪云庐", text(detail, R.id.building_name));
     }
 
     /** 40: the detail of a 报备, as a row opens it: call and text the customer, the visit order not yet, report again. */
@@ -262,7 +281,12 @@ public class RemarkJobsTest extends RemarkTest {
         Intent request = shadowOf(app).peekNextStartedActivity();
         final RemarkVisitUploadCertifyActivity certify = follow(RemarkVisitUploadCertifyActivity.class);
         final RecyclerView grid = (RecyclerView) certify.findViewById(R.id.certificate_image_list);
-        assertEquals(1, grid.getAdapter().getItemCount());
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return grid.getAdapter().getItemCount() == 1;
+            }
+        });
 
         Gallery.IMAGES.clear();
         Gallery.IMAGES.add(photo(new File(app.getCacheDir(), "gallery.png"), Color.BLUE).getPath());

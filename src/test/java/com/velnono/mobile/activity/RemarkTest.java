@@ -53,6 +53,30 @@ public abstract class RemarkTest extends AppTest {
         return reply.get("result").getAsString();
     }
 
+    /** The visit sheet's id of a 报备 that is due, as the detail gives it. */
+    String visitId(String remarkId) throws Exception {
+        String detail = post("/brokerapp/remark/detail", "remarkId", remarkId);
+        return com.google.gson.JsonParser.parseString(detail).getAsJsonObject().getAsJsonObject("result").get("visitId").getAsString();
+    }
+
+    /** Uploads proof photos to the visit sheet as the proof screen does (multipart "imagefile"). */
+    void uploadProofs(String visitId, int count) throws Exception {
+        String boundary = "proofs";
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.host") + "/brokerapp/remark/uploadproof").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+        c.setRequestProperty("accessToken", APP.getPref().getSessionToken());
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"visitId\"\r\n\r\n" + visitId + "\r\n").getBytes("UTF-8"));
+            for (int i = 0; i < count; i++) {
+                out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"imagefile\"; filename=\"p" + i + ".png\"\r\n"
+                        + "Content-Type: image/png\r\n\r\npng\r\n").getBytes("UTF-8"));
+            }
+            out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+        }
+        assertTrue(new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next().contains("\"code\":200"));
+    }
+
     /** A screen to start others from, as the home page does. */
     android.app.Activity caller() {
         return org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
