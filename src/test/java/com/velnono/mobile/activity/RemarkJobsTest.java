@@ -61,6 +61,10 @@ public class RemarkJobsTest extends RemarkTest {
         });
         assertEquals(Arrays.asList("李四", "张三"), rows(list(all), R.id.name));
         assertEquals(Arrays.asList("已报备", "已报备"), rows(list(all), R.id.state));
+        list(all).getChildAt(1).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(RemarkDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(id, next.getStringExtra("remarkId"));
 
         screen.findViewById(R.id.layout2).performClick();
         waitUntil(new Callable<Boolean>() {
@@ -71,11 +75,6 @@ public class RemarkJobsTest extends RemarkTest {
             }
         });
         assertTrue(screen.mAllRemarkFrgment.isHidden());
-
-        list(all).getChildAt(1).performClick();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(RemarkDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(id, next.getStringExtra("remarkId"));
     }
 
     /** 39: from the list's 新增报备, a building picked, a customer from the picker, the visit time from the wheels. */
