@@ -118,6 +118,7 @@ public class SettmentRuleListActivity extends BaseActivity {
         // houseid must be set before the request, because gethouseId reads this field when the
         // presenter runs.
         houseid = getIntent().getStringExtra("houseid");
+        allowFlash = getIntent().getBooleanExtra("allowFlash", false);
         getSettmentRuleList();
     }
 
