@@ -181,8 +181,11 @@ class BuildingApi {
     private static Object moreDetail(ApiServer.Req r) {
         JsonObject b = building(r, "houseId");
         JsonObject o = new JsonObject();
-        o.add("buildingBaseInfo", pick(b, "name", "address", "detailAddress", "floorRage", "volumetricRate", "greenRatio",
-                "numberOfHousehold", "totalCarPlace", "carPlaceRatio", "manageCompany"));
+        JsonObject base = pick(b, "name", "address", "detailAddress", "volumetricRate", "greenRatio",
+                "numberOfHousehold", "totalCarPlace", "carPlaceRatio", "manageCompany");
+        // The app shows floorRage as the built area (平方米): the building's range of unit areas.
+        base.addProperty("floorRage", str(b, "area"));
+        o.add("buildingBaseInfo", base);
         JsonObject market = pick(b, "averagePrice", "totalPrice", "openTime", "deliverTime", "salesType", "salesOfficeAddress");
         market.addProperty("salesOfficePhone1", str(b, "tel"));
         o.add("buildingMarket", market);
