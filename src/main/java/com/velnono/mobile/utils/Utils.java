@@ -34,10 +34,11 @@ public class Utils {
     private static final int MAX_SEARCH_HISTORY = 10;
 
     /**
-     * Null and "" count as null; an empty list does not (notNullWithListSize checks that).
+     * Null and "" count as null; an empty list does not (notNullWithListSize checks that), nor does
+     * a field's empty text (callers check its length themselves).
      */
     public static boolean notNull(Object object) {
-        return object != null && !(object instanceof CharSequence && ((CharSequence) object).length() == 0);
+        return object != null && !(object instanceof String && ((String) object).isEmpty());
     }
 
     /**
