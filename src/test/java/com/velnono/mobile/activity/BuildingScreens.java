@@ -69,8 +69,8 @@ public abstract class BuildingScreens extends AppTest {
     }
 
     /**
-     * ButterKnife's click listeners take one tap until the main looper has run; a test that stops
-     * between the two would leave them deaf for the next one.
+     * After a tap, ButterKnife's click listeners ignore taps until the main looper runs what the tap
+     * posted. The flag is static: a test that ends in between would leave the next one deaf.
      */
     @Before
     public void hearTaps() throws Exception {
@@ -80,8 +80,8 @@ public abstract class BuildingScreens extends AppTest {
     }
 
     /**
-     * A tap: on the view, or on the nearest ancestor that takes taps; then what it posted runs
-     * (after the next frame, which a change of the views holds it behind).
+     * A tap on the view, or on the nearest ancestor that takes taps; then what it posted runs (a
+     * change of the views holds it behind the next frame).
      */
     static void tap(View view) {
         View v = view;
