@@ -310,7 +310,7 @@ public class WXBuildingCommunitySearchActivity extends BaseActivity implements T
                 text = v.getText().toString();
             }
 
-            if (!Utils.notNull(text)) {
+            if (!(text.length() > 0)) {
                 ToastUtils.showToast("请输入楼盘名称");
             } else {
                 getList(text);
