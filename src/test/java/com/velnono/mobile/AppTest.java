@@ -31,6 +31,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.Locale;
 import java.util.concurrent.Callable;
@@ -41,13 +42,15 @@ import wrishband.rio.helper.json.G;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the job tests. A phone as a user has it: the backend stand-in runs in-process and api.host
  * points the app at it; location, storage, camera and contacts are granted, and the last known
- * location is in Hangzhou, which the Geocoder names 杭州市.
+ * location is in Hangzhou, which the Geocoder names 杭州市. With it, what the tests of every part do
+ * alike: taps, reading and typing text, and the user the backend holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -60,6 +63,11 @@ public abstract class AppTest {
 
     @Before
     public void setUpPhone() throws Exception {
+        // APP keeps its Pref (and the preferences of the first test's application) in a static field:
+        // a fresh phone has none.
+        Field pref = APP.class.getDeclaredField("mPref");
+        pref.setAccessible(true);
+        pref.set(null, null);
         // ButterKnife drops taps until its re-enable runs on the main looper; one left queued by the
         // test before would swallow this test's taps.
         Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
@@ -89,6 +97,8 @@ public abstract class AppTest {
     public void tearDownPhone() throws Exception {
         server.stop();
         System.clearProperty("api.host");
+        System.clearProperty("wx.openid");
+        System.clearProperty("wx.name");
         // The screens of one test stay registered on the default bus; the next test starts a new one.
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
@@ -133,6 +143,17 @@ public abstract class AppTest {
             }
         }
         return body.toString("UTF-8");
+    }
+
+    /** The user as the backend now holds it for the stored token (null when the token no longer works). */
+    protected UserResult.User backendUser() throws Exception {
+        return G.toObject(post("/brokerapp/user/detail"), UserResult.class).result;
+    }
+
+    /** The WeChat account the sign-in stand-in answers with. */
+    protected void wechat(String openId, String name) {
+        System.setProperty("wx.openid", openId);
+        System.setProperty("wx.name", name);
     }
 
     /** Opens a screen the way its caller does (the caller's intent), and lets it load. */
@@ -187,6 +208,41 @@ public abstract class AppTest {
                 return view instanceof TextView && ((TextView) view).getText().toString().contains(text);
             }
         });
+    }
+
+    /** Waits until the last toast says this. */
+    protected void waitForToast(final String text) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(latestToast());
+            }
+        });
+    }
+
+    /**
+     * A user's tap, then what it posted: ButterKnife takes no tap until its re-enable has run, which
+     * a change of the views can hold behind the next frame.
+     */
+    protected static void click(View view) {
+        assertTrue("nothing takes the tap", view.performClick());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    protected static void click(Activity screen, int id) {
+        click(screen.findViewById(id));
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The text of the last toast, whether plain (Utils) or on the app's own view (TToast). */

@@ -148,6 +148,8 @@ public class AccountRulesTest extends AccountScreens {
         click(update, R.id.send_code);
         type(update, R.id.code, sms(BROKER));
         click(update, R.id.finish_btn);
+        // The request's progress dialog shows until the reply brings the warning.
+        idle();
         Dialog warning = dialog();
         String text = ((TextView) warning.findViewById(R.id.content_tv)).getText().toString();
         assertTrue(text, text.startsWith(BROKER + "此号码已注册为经纪人，含0位客户,2套房源。"));

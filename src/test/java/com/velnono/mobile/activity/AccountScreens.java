@@ -8,46 +8,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.velnono.mobile.AppTest;
-import com.velnono.mobile.client.APP;
-import com.velnono.mobile.model.UserResult;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
-
-import wrishband.rio.helper.json.G;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the account jobs' tests: taps, typing, the screen started next, the user the backend holds. */
+/** Helpers of the account jobs' tests: the screen started next, the SMS, the dialog, a tap on a text. */
 abstract class AccountScreens extends AppTest {
-
-    /** APP keeps its Pref (and the preferences of the first test's application) in a static field: a fresh phone has none. */
-    @Before
-    public void freshPreferences() throws Exception {
-        Field pref = APP.class.getDeclaredField("mPref");
-        pref.setAccessible(true);
-        pref.set(null, null);
-    }
-
-    @After
-    public void noWechat() {
-        System.clearProperty("wx.openid");
-        System.clearProperty("wx.name");
-    }
-
-    void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        idle();
-    }
-
-    void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
 
     /** Waits for the app to start a screen and checks that it is the expected one; its intent. */
     Intent started(final Class<? extends Activity> screen) throws Exception {
@@ -106,15 +76,5 @@ abstract class AccountScreens extends AppTest {
             }
         }
         return null;
-    }
-
-    /** The user the backend holds for the stored token (null when the token no longer works). */
-    UserResult.User backendUser() throws Exception {
-        return G.toObject(post("/brokerapp/user/detail"), UserResult.class).result;
-    }
-
-    void wechat(String openId, String name) {
-        System.setProperty("wx.openid", openId);
-        System.setProperty("wx.name", name);
     }
 }

@@ -17,11 +17,9 @@ import com.velnono.mobile.R;
 import com.velnono.mobile.client.APP;
 import com.velnono.mobile.model.BuildingResult;
 
-import org.junit.Before;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,10 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @Config(qualifiers = "h1600dp")
 public abstract class BuildingScreens extends AppTest {
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** The shown views under root whose text contains the given text. */
     static List<TextView> all(View root, String text) {
@@ -68,28 +62,13 @@ public abstract class BuildingScreens extends AppTest {
         return a.getWindow().getDecorView();
     }
 
-    /**
-     * After a tap, ButterKnife's click listeners ignore taps until the main looper runs what the tap
-     * posted. The flag is static: a test that ends in between would leave the next one deaf.
-     */
-    @Before
-    public void hearTaps() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
-    /**
-     * A tap on the view, or on the nearest ancestor that takes taps; then what it posted runs (a
-     * change of the views holds it behind the next frame).
-     */
+    /** A tap (AppTest.click) on the view, or on the nearest ancestor that takes taps. */
     static void tap(View view) {
         View v = view;
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        click(v);
     }
 
     /** The shown view with that id in a list's rows. */

@@ -231,8 +231,7 @@ public class ProfileJobsTest extends ProfileTestBase {
     // 74
     @Test
     public void bindAndUnbindWeChat() throws Exception {
-        System.setProperty("wx.openid", "oWX-li");
-        System.setProperty("wx.name", "小李");
+        wechat("oWX-li", "小李");
         ActivityController<UserInfoActivity> info = profile(mineTab());
         assertEquals("未绑定", text(info.get(), R.id.wx_bing_tag));
         info.get().findViewById(R.id.wx_bing_layout).performClick();

@@ -194,8 +194,7 @@ public class ProfileRulesTest extends ProfileTestBase {
         assertEquals("微信号未绑定", text(bind, R.id.bing_state));
         assertNull(ShadowDialog.getLatestDialog());
         // Signed in as an account bound to another broker: the backend refuses, the screen stays unbound.
-        System.setProperty("wx.openid", "oWX-wang");
-        System.setProperty("wx.name", "小王");
+        wechat("oWX-wang", "小王");
         bind.findViewById(R.id.bing_btn).performClick();
         waitForReply();
         assertEquals("微信号未绑定", text(bind, R.id.bing_state));

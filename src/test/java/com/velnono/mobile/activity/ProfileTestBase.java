@@ -19,28 +19,20 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.lidong.photopicker.PhotoPickerActivity;
 import com.velnono.mobile.AppTest;
 import com.velnono.mobile.R;
-import com.velnono.mobile.model.UserResult;
 import com.velnono.mobile.selectimg.HeadPortraitTailorActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import wrishband.rio.helper.json.G;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -48,27 +40,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Helpers of the profile tests (issue 16): screens kept as controllers so they can be returned
- * to, the device's gallery and camera, the picker and the crop, and the user the backend holds.
+ * to, the device's gallery and camera, the picker and the crop.
  */
 abstract class ProfileTestBase extends AppTest {
-
-    /**
-     * ButterKnife's click listeners take one click at a time, until the looper runs their
-     * re-enabling post; a test that ended before it ran must not leave the next one without clicks.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /** The WeChat sign-in the tests that bind set. */
-    @After
-    public void signOutOfWeChat() {
-        System.clearProperty("wx.openid");
-        System.clearProperty("wx.name");
-    }
 
     /** The device's images as MediaStore lists them: answers every column asked for. */
     public static class Gallery extends ContentProvider {
@@ -208,16 +182,6 @@ abstract class ProfileTestBase extends AppTest {
         shadowOf(screen).receiveResult(next, shadowOf(tailor).getResultCode(), shadowOf(tailor).getResultIntent());
     }
 
-    /** Waits until the last toast says this. */
-    protected void waitForToast(String text) throws Exception {
-        waitUntil(() -> text.equals(latestToast()));
-    }
-
-    /** The user as the backend now holds it. */
-    protected UserResult.User backendUser() throws Exception {
-        return G.toObject(post("/brokerapp/user/detail"), UserResult.class).result;
-    }
-
     /** Lays the list out and taps the row that shows the text. */
     protected void clickRow(RecyclerView list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -245,10 +209,6 @@ abstract class ProfileTestBase extends AppTest {
             }
         }
         return false;
-    }
-
-    protected static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The labels of the checked boxes under the group, in order. */

@@ -118,14 +118,6 @@ public abstract class RemarkTest extends AppTest {
         shadowOf(from).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    static String text(android.app.Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The phone's gallery: MediaStore's images, which the picker lists. */
     public static class Gallery extends android.content.ContentProvider {
         static final List<String> IMAGES = new ArrayList<>();

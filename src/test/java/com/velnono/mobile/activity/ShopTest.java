@@ -6,16 +6,13 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 import com.velnono.mobile.AppTest;
 import com.velnono.mobile.R;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,37 +25,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Helpers of the shop tests (jobs 51 to 62). */
 abstract class ShopTest extends AppTest {
 
-    /**
-     * ButterKnife's click listeners ignore clicks until a posted runnable re-enables them; a test
-     * that ended before the looper ran it would leave the next test's clicks ignored.
-     */
-    @Before
-    public void enableButterKnifeClicks() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
-    /** Clicks as a user does: the click, then what it posted (ButterKnife re-enables clicks so). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void click(Activity screen, int id) {
-        click(screen.findViewById(id));
-    }
-
     /** Opens the main screen and its shop tab as the user does, by the tab button. */
     MainActivity openShopTab() {
         MainActivity main = open(MainActivity.class);
         click(main, R.id.layout2);
         idle();
         return main;
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     static RecyclerView list(View root) {
@@ -104,15 +76,6 @@ abstract class ShopTest extends AppTest {
             names.add(m.group(1));
         }
         return names;
-    }
-
-    void waitForToast(final String text) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(latestToast());
-            }
-        });
     }
 
     /**

@@ -41,7 +41,6 @@ import java.util.List;
 import java.util.Map;
 
 import apiserver.ApiServer;
-import butterknife.internal.DebouncingOnClickListener;
 import wrishband.rio.helper.json.G;
 
 import static org.junit.Assert.assertEquals;
@@ -242,17 +241,6 @@ public class StoreFeedbackJobsTest extends AppTest {
         return follow(UserSelecteStoreListActivity.class);
     }
 
-    /**
-     * A user's tap. ButterKnife's listeners drop a tap while the re-enabling of the last one is
-     * still queued (and a test's looper may end with it queued); a user's taps are further apart.
-     */
-    static void click(View view) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        assertTrue(view.performClick());
-    }
-
     /** Forgets the screens started so far, so follow() takes the next one. */
     void drain() {
         while (shadowOf(app).getNextStartedActivity() != null) {
@@ -320,10 +308,6 @@ public class StoreFeedbackJobsTest extends AppTest {
         }
         assertNotNull("no row " + position, holder);
         return holder.itemView;
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** A table of the backend stand-in, as it holds it now. */

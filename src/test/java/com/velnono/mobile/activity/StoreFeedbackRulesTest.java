@@ -11,7 +11,6 @@ import com.velnono.mobile.R;
 import com.velnono.mobile.adapter.SuugestUploadImageAdapter;
 import com.velnono.mobile.model.StoreListResult;
 import com.velnono.mobile.model.SuugestListResult;
-import com.velnono.mobile.model.UserResult;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -22,12 +21,10 @@ import java.util.List;
 
 import wrishband.rio.helper.json.G;
 
-import static com.velnono.mobile.activity.StoreFeedbackJobsTest.click;
 import static com.velnono.mobile.activity.StoreFeedbackJobsTest.image;
 import static com.velnono.mobile.activity.StoreFeedbackJobsTest.pickCity;
 import static com.velnono.mobile.activity.StoreFeedbackJobsTest.row;
 import static com.velnono.mobile.activity.StoreFeedbackJobsTest.table;
-import static com.velnono.mobile.activity.StoreFeedbackJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -106,7 +103,7 @@ public class StoreFeedbackRulesTest extends AppTest {
         ((EditText) dialog.findViewById(R.id.code)).setText(wrong);
         idle();
         assertFalse(detail.isFinishing());
-        assertEquals("201", user().orgId);
+        assertEquals("201", backendUser().orgId);
 
         // Binding to another store, as its row in the store list opens it.
         StoreListResult.Store other = G.toObject(post("/brokerapp/org/listByCityCodeAndKey",
@@ -114,8 +111,8 @@ public class StoreFeedbackRulesTest extends AppTest {
         StoreBindingActivity binding = open(StoreBindingActivity.class, new Intent().putExtra("store", other));
         click(binding.findViewById(R.id.bing_stote));
         waitUntil(binding::isFinishing);
-        assertEquals("202", user().orgId);
-        assertEquals("0", user().isManager);
+        assertEquals("202", backendUser().orgId);
+        assertEquals("0", backendUser().isManager);
         waitForText(open(StoreDetailActivity.class, new Intent().putExtra("id", "202")), R.id.store_count, "门店同事(3)人");
         waitForText(open(StoreDetailActivity.class, new Intent().putExtra("id", "201")), R.id.store_count, "门店同事(2)人");
     }
@@ -152,9 +149,5 @@ public class StoreFeedbackRulesTest extends AppTest {
         assertEquals("新房分销", saved.typeName);
         assertEquals(2, saved.imageIds.size());
         assertEquals(kept, saved.imageIds.get(1));
-    }
-
-    private UserResult.User user() throws Exception {
-        return G.toObject(post("/brokerapp/user/detail"), UserResult.class).result;
     }
 }
