@@ -3,18 +3,26 @@ package com.velnono.mobile;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
+import com.lidong.photopicker.PhotoPickerActivity;
 import com.velnono.mobile.client.APP;
 import com.velnono.mobile.model.UserResult;
+import com.velnono.mobile.selectimg.HeadPortraitTailorActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,9 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -50,7 +61,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Base of the job tests. A phone as a user has it: the backend stand-in runs in-process and api.host
  * points the app at it; location, storage, camera and contacts are granted, and the last known
  * location is in Hangzhou, which the Geocoder names 杭州市. With it, what the tests of every part do
- * alike: taps, reading and typing text, and the user the backend holds.
+ * alike: taps, reading and typing text, the image sheet's picker, camera and crop, the contacts
+ * app, and the user the backend holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -243,6 +255,77 @@ public abstract class AppTest {
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Writes a photo of one colour to the file. */
+    protected static File photo(File file, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** In the image sheet the screen shows: 相册 → the picker (PhotoPickerActivity) → its first image → the crop. */
+    protected void pickFromGallery(Activity screen) throws Exception {
+        sheetButton(R.id.item_popupwindows_photo);
+        Intent pick = shadowOf(app).peekNextStartedActivity();
+        PhotoPickerActivity picker = follow(PhotoPickerActivity.class);
+        ListView images = (ListView) picker.findViewById(android.R.id.list);
+        images.performItemClick(images.getAdapter().getView(0, null, images), 0, 0);
+        if (!picker.isFinishing()) {
+            click(picker.findViewById(android.R.id.button1));
+        }
+        handBack(screen, pick, picker);
+        crop(screen);
+    }
+
+    /** In the image sheet: 拍照 → the camera writes its photo (a file the gallery scans) → the crop. */
+    protected void takePhoto(Activity screen) throws Exception {
+        PhoneContent.gallery();
+        sheetButton(R.id.item_popupwindows_camera);
+        Intent camera = shadowOf(app).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        photo(PhoneContent.scanned((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)), 0xFF3366CC);
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        crop(screen);
+    }
+
+    private void sheetButton(int id) {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertNotNull("no image sheet", sheet);
+        click(sheet.findViewById(id));
+        idle();
+    }
+
+    /** The crop screen the image went to (HeadPortraitTailorActivity): 完成, and its result back to the screen. */
+    private void crop(Activity screen) throws Exception {
+        Intent request = shadowOf(app).peekNextStartedActivity();
+        final HeadPortraitTailorActivity tailor = follow(HeadPortraitTailorActivity.class);
+        click(tailor.findViewById(R.id.head_portait_tailor_complete));
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return tailor.isFinishing();
+            }
+        });
+        handBack(screen, request, tailor);
+    }
+
+    /** Hands the result a screen finished with back to the screen that started it for that result. */
+    protected static void handBack(Activity from, Intent request, Activity picker) {
+        assertTrue(picker.isFinishing());
+        shadowOf(from).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** The contacts app's answer to the screen's pick (BaseActivity.selectConnection): this one person. */
+    protected void chooseContact(Activity screen, String name, String phone) {
+        PhoneContent.contact(name, phone);
+        Intent pick = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
     }
 
     /** The text of the last toast, whether plain (Utils) or on the app's own view (TToast). */

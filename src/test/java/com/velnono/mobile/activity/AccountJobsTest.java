@@ -1,43 +1,27 @@
 package com.velnono.mobile.activity;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
-import android.provider.ContactsContract;
-import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lidong.photopicker.PhotoPickerActivity;
 import com.velnono.mobile.R;
 import com.velnono.mobile.client.APP;
 import com.velnono.mobile.model.UserResult;
-import com.velnono.mobile.selectimg.HeadPortraitTailorActivity;
 import com.velnono.mobile.utils.PreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import wrishband.rio.helper.json.G;
@@ -273,27 +257,19 @@ public class AccountJobsTest extends AccountScreens {
     @Test
     public void pickPhoto() throws Exception {
         login(BROKER);
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
-        Gallery.images.clear();
         UserUploadQrcodeActivity screen = open(UserUploadQrcodeActivity.class, new Intent().putExtra("qrcode_url", (String) null));
         click(screen, R.id.upload_image);
-        dialog().findViewById(R.id.item_popupwindows_camera).performClick();
-        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        writeImage(new File(Gallery.images.get(0)));
-        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
-        crop(screen);
+        dialog();
+        takePhoto(screen);
+        waitForToast("上传成功");
+        ShadowToast.reset();
         String first = backendUser().weixinQrUrl;
         assertNotNull(first);
 
         click(screen, R.id.upload_image);
-        dialog().findViewById(R.id.item_popupwindows_photo).performClick();
-        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, pick).setup().get();
-        ListView list = picker.findViewById(android.R.id.list);
-        list.performItemClick(null, 0, 0);
-        shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        crop(screen);
+        dialog();
+        pickFromGallery(screen);
+        waitForToast("上传成功");
         assertNotEquals(first, backendUser().weixinQrUrl);
     }
 
@@ -301,106 +277,10 @@ public class AccountJobsTest extends AccountScreens {
     @Test
     public void pickContact() throws Exception {
         login(BROKER);
-        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         UserStroeApplyActivity screen = open(UserStroeApplyActivity.class);
         click(screen, R.id.add_contect);
-        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
+        chooseContact(screen, "孙丽", "136-1234 5678");
         assertEquals("孙丽", ((TextView) screen.findViewById(R.id.name_tv)).getText().toString());
         assertEquals("13612345678", ((TextView) screen.findViewById(R.id.phone_tv)).getText().toString());
-    }
-
-    /** The crop screen that the screen started: done, its result back to the screen, then the upload. */
-    private void crop(Activity screen) throws Exception {
-        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
-        final HeadPortraitTailorActivity tailor = Robolectric.buildActivity(HeadPortraitTailorActivity.class, crop).setup().get();
-        click(tailor, R.id.head_portait_tailor_complete);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return tailor.isFinishing();
-            }
-        });
-        shadowOf(screen).receiveResult(crop, shadowOf(tailor).getResultCode(), shadowOf(tailor).getResultIntent());
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "上传成功".equals(latestToast());
-            }
-        });
-        org.robolectric.shadows.ShadowToast.reset();
-    }
-
-    private static void writeImage(File file) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF3366CC);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
-    /** The phone's MediaStore: the files it is asked to scan (the camera's) make its gallery. */
-    public static class Gallery extends TestProvider {
-        static final List<String> images = new ArrayList<>();
-
-        @Override
-        public Bundle call(String method, String file, Bundle extras) {
-            images.add(file);
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, images.size()));
-            return out;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            for (String image : images) {
-                cursor.addRow(new Object[]{image});
-            }
-            return cursor;
-        }
-    }
-
-    /** The phone's contacts: 孙丽, 136-1234 5678. */
-    public static class Contacts extends TestProvider {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            if (uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString())) {
-                cursor.addRow(new Object[]{"136-1234 5678"});
-            } else {
-                cursor.addRow(new Object[]{7, "孙丽"});
-            }
-            return cursor;
-        }
-    }
-
-    abstract static class TestProvider extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

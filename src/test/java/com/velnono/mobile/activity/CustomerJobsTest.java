@@ -2,13 +2,7 @@ package com.velnono.mobile.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +12,6 @@ import com.velnono.mobile.R;
 import com.velnono.mobile.model.CustomerDetailResult;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -31,42 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 30–37: the broker's customers, each from its screen's caller. */
 public class CustomerJobsTest extends CustomerTest {
 
-    /** The phone book with one contact, 赵六, as the contacts app hands him over. */
-    public static class PhoneBook extends ContentProvider {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor rows = new MatrixCursor(projection);
-            boolean phones = uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString());
-            rows.addRow(phones ? new Object[]{"138 0013-8000"} : new Object[]{7L, "赵六"});
-            return rows;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private MineCustomerListActivity customers() throws Exception {
         MineCustomerListActivity.start(caller());
         final MineCustomerListActivity customers = follow(MineCustomerListActivity.class);
@@ -78,16 +35,12 @@ public class CustomerJobsTest extends CustomerTest {
     @Test
     public void addCustomer() throws Exception {
         login(BROKER);
-        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
         final MineCustomerListActivity customers = customers();
         click(customers, R.id.add_btn);
         final MineCustomerAddActivity form = follow(MineCustomerAddActivity.class);
 
         click(form, R.id.conection);
-        Intent pick = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
+        chooseContact(form, "赵六", "138 0013-8000");
         assertEquals("赵六", text(form, R.id.name));
         assertEquals("13800138000", text(form, R.id.phone));
         type(form, R.id.min_price, "200");

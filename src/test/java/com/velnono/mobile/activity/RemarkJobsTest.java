@@ -1,6 +1,5 @@
 package com.velnono.mobile.activity;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -8,22 +7,17 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
-import com.lidong.photopicker.PhotoPickerActivity;
+import com.velnono.mobile.PhoneContent;
 import com.velnono.mobile.R;
-import com.velnono.mobile.selectimg.HeadPortraitTailorActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -245,18 +239,8 @@ public class RemarkJobsTest extends RemarkTest {
         });
     }
 
-    /** Crops the one picked photo as the app asks (HeadPortraitTailorActivity) and waits for its upload. */
-    private void cropAndUpload(final RemarkVisitUploadCertifyActivity certify, int images) throws Exception {
-        Intent request = shadowOf(app).peekNextStartedActivity();
-        final HeadPortraitTailorActivity crop = follow(HeadPortraitTailorActivity.class);
-        crop.findViewById(R.id.head_portait_tailor_complete).performClick();
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return crop.isFinishing();
-            }
-        });
-        handBack(certify, request, crop);
+    /** Waits for the upload of the cropped photo: the grid shows it. */
+    private void waitForUpload(final RemarkVisitUploadCertifyActivity certify, int images) throws Exception {
         final RecyclerView grid = (RecyclerView) certify.findViewById(R.id.certificate_image_list);
         final int cells = images + 1;
         waitUntil(new Callable<Boolean>() {
@@ -287,27 +271,15 @@ public class RemarkJobsTest extends RemarkTest {
             }
         });
 
-        Gallery.IMAGES.clear();
-        Gallery.IMAGES.add(photo(new File(app.getCacheDir(), "gallery.png"), Color.BLUE).getPath());
-        Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
+        PhoneContent.gallery(photo(new File(app.getCacheDir(), "gallery.png"), Color.BLUE));
         laidOut(grid).getChildAt(0).findViewById(R.id.add_certify).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.item_popupwindows_photo).performClick();
-        Intent pick = shadowOf(app).peekNextStartedActivity();
-        PhotoPickerActivity picker = follow(PhotoPickerActivity.class);
-        ListView images = (ListView) picker.findViewById(android.R.id.list);
-        images.performItemClick(null, 0, 0);
-        picker.findViewById(android.R.id.button1).performClick();
-        handBack(certify, pick, picker);
-        cropAndUpload(certify, 1);
+        pickFromGallery(certify);
+        waitForUpload(certify, 1);
 
         idle();
         laidOut(grid).getChildAt(1).findViewById(R.id.add_certify).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.item_popupwindows_camera).performClick();
-        Intent camera = shadowOf(app).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        photo(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), Color.GREEN);
-        shadowOf(certify).receiveResult(camera, Activity.RESULT_OK, new Intent());
-        cropAndUpload(certify, 2);
+        takePhoto(certify);
+        waitForUpload(certify, 2);
 
         idle();
         laidOut(grid).getChildAt(0).findViewById(R.id.image_close).performClick();

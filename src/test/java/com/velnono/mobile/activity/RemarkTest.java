@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the 报备 tests: a 报备 filed as RemarkAddPresenter files it, and the rows a list shows. */
+/** Helpers of the 报备 tests: a 报备 filed as RemarkAddPresenter files it, its visit sheet and proofs, a list's rows. */
 public abstract class RemarkTest extends AppTest {
     /** 西溪云庐: no appointment, a 30-minute span. 钱江望府: a 60-minute appointment and an ID number. */
     static final String FREE = "101", BOOKED = "102";
@@ -110,66 +110,5 @@ public abstract class RemarkTest extends AppTest {
         int at = rows(list, id).indexOf(text);
         assertTrue(text + " not in " + rows(list, id), at >= 0);
         return list.getChildAt(at);
-    }
-
-    /** Hands the result a picker finished with back to the screen that started it for that result. */
-    static void handBack(android.app.Activity from, android.content.Intent request, android.app.Activity picker) {
-        assertTrue(picker.isFinishing());
-        shadowOf(from).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
-    /** The phone's gallery: MediaStore's images, which the picker lists. */
-    public static class Gallery extends android.content.ContentProvider {
-        static final List<String> IMAGES = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
-            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
-            for (String path : IMAGES) cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-
-        /** MediaStore.scanFile, which a camera intent's file runs through: the file is known as it is. */
-        @Override
-        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
-            android.os.Bundle out = new android.os.Bundle();
-            out.putParcelable(android.content.Intent.EXTRA_STREAM, android.net.Uri.fromFile(new java.io.File(arg)));
-            return out;
-        }
-
-        @Override
-        public String getType(android.net.Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(android.net.Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    /** Writes a photo of one colour to the file. */
-    static java.io.File photo(java.io.File file, int color) throws Exception {
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(400, 300, android.graphics.Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 }

@@ -2,41 +2,27 @@ package com.velnono.mobile.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
-import android.provider.ContactsContract;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.lidong.photopicker.PhotoPickerActivity;
 import com.velnono.mobile.AppTest;
+import com.velnono.mobile.PhoneContent;
 import com.velnono.mobile.R;
 import com.velnono.mobile.client.APP;
 import com.velnono.mobile.framents.MineFragment;
 import com.velnono.mobile.model.CityBean;
 import com.velnono.mobile.model.SuugestListResult;
-import com.velnono.mobile.selectimg.HeadPortraitTailorActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -96,13 +82,8 @@ public class StoreFeedbackJobsTest extends AppTest {
         UserStroeApplyActivity apply = follow(UserStroeApplyActivity.class);
         assertEquals("申请合作", apply.title.getText().toString());
 
-        Rows.put("content://com.android.contacts/contacts", new Object[]{7L, "孙店长"});
-        Rows.put(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString(), new Object[]{"138 0000-0099"});
         click(apply.findViewById(R.id.add_contect));
-        Intent pick = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(apply).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://com.android.contacts/contacts/7")));
+        chooseContact(apply, "孙店长", "138 0000-0099");
         assertEquals("孙店长", apply.name_tv.getText().toString());
         assertEquals("13800000099", apply.phone_tv.getText().toString());
 
@@ -186,7 +167,7 @@ public class StoreFeedbackJobsTest extends AppTest {
         ProductSuugestAddActivity add = open(ProductSuugestAddActivity.class, request);
         row(add.category_list, 4).performClick();
         add.content_et.setText("客户报备后收不到提醒");
-        pickImage(add, image(app, "shot.png", Color.RED));
+        pickImage(add, photo(new File(app.getExternalFilesDir(null), "shot.png"), Color.RED));
         waitUntil(() -> add.pathIds.size() == 1);
         assertEquals("上传成功", latestToast());
         assertEquals(2, add.certificate_image_list.getAdapter().getItemCount());
@@ -261,39 +242,13 @@ public class StoreFeedbackJobsTest extends AppTest {
                 new Intent().putExtra("cityBean", city));
     }
 
-    /**
-     * Adds one image as the user does: the add tile, "相册" in the sheet, the image in the picker,
-     * then the crop screen's "完成".
-     */
+    /** Adds one image as the user does: the add tile, then "相册" in the sheet, the picker and the crop. */
     void pickImage(ProductSuugestAddActivity add, File file) throws Exception {
-        Rows.put(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString(), new Object[]{file.getPath()});
+        PhoneContent.gallery(file);
         drain();
         row(add.certificate_image_list, add.certificate_image_list.getAdapter().getItemCount() - 1)
                 .findViewById(R.id.add_certify).performClick();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.item_popupwindows_photo));
-        Intent pickerIntent = shadowOf(app).getNextStartedActivity();
-        PhotoPickerActivity picker = open(PhotoPickerActivity.class, pickerIntent);
-        ListView images = picker.findViewById(android.R.id.list);
-        images.performItemClick(images.getAdapter().getView(0, null, images), 0, 0);
-        picker.findViewById(android.R.id.button1).performClick();
-        shadowOf(add).receiveResult(pickerIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-
-        Intent cropIntent = shadowOf(app).getNextStartedActivity();
-        HeadPortraitTailorActivity crop = open(HeadPortraitTailorActivity.class, cropIntent);
-        click(crop.findViewById(R.id.head_portait_tailor_complete));
-        waitUntil(crop::isFinishing);
-        shadowOf(add).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
-    }
-
-    /** An image file on the phone. */
-    static File image(Context context, String name, int color) throws Exception {
-        File file = new File(context.getExternalFilesDir(null), name);
-        Bitmap bitmap = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
+        pickFromGallery(add);
     }
 
     /** The view of a list's row, laid out. */
@@ -319,55 +274,5 @@ public class StoreFeedbackJobsTest extends AppTest {
         Field tables = data.getClass().getDeclaredField("tables");
         tables.setAccessible(true);
         return ((Map<String, List<JsonObject>>) tables.get(data)).get(name);
-    }
-
-    /**
-     * The phone's contacts and images: a provider for the contacts and media authorities that
-     * answers each query with the rows put under the start of its address.
-     */
-    public static class Rows extends ContentProvider {
-        static final Map<String, Object[]> ROWS = new HashMap<>();
-
-        static void put(String uri, Object[] row) {
-            Robolectric.buildContentProvider(Rows.class).create(ContactsContract.AUTHORITY);
-            Robolectric.buildContentProvider(Rows.class).create(MediaStore.AUTHORITY);
-            ROWS.put(uri, row);
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (Map.Entry<String, Object[]> e : ROWS.entrySet()) {
-                if (uri.toString().startsWith(e.getKey())) {
-                    cursor.addRow(e.getValue());
-                }
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

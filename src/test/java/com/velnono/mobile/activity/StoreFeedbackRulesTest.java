@@ -15,13 +15,13 @@ import com.velnono.mobile.model.SuugestListResult;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import wrishband.rio.helper.json.G;
 
-import static com.velnono.mobile.activity.StoreFeedbackJobsTest.image;
 import static com.velnono.mobile.activity.StoreFeedbackJobsTest.pickCity;
 import static com.velnono.mobile.activity.StoreFeedbackJobsTest.row;
 import static com.velnono.mobile.activity.StoreFeedbackJobsTest.table;
@@ -128,7 +128,8 @@ public class StoreFeedbackRulesTest extends AppTest {
         assertFalse(add.isFinishing());
 
         for (int i = 0; i < 3; i++) {
-            add.onSelectImageCallback(new ArrayList<>(Collections.singletonList(image(app, "f" + i + ".png", 0xFF00AA00 + i).getPath())));
+            File image = photo(new File(app.getExternalFilesDir(null), "f" + i + ".png"), 0xFF00AA00 + i);
+            add.onSelectImageCallback(new ArrayList<>(Collections.singletonList(image.getPath())));
             final int uploaded = i + 1;
             waitUntil(() -> add.pathIds.size() == uploaded);
         }
