@@ -14,12 +14,15 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
+import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 import com.lidong.photopicker.PhotoPickerActivity;
+import com.velnono.mobile.activity.MainActivity;
 import com.velnono.mobile.client.APP;
 import com.velnono.mobile.model.UserResult;
 import com.velnono.mobile.selectimg.HeadPortraitTailorActivity;
@@ -43,7 +46,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
@@ -61,8 +66,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Base of the job tests. A phone as a user has it: the backend stand-in runs in-process and api.host
  * points the app at it; location, storage, camera and contacts are granted, and the last known
  * location is in Hangzhou, which the Geocoder names 杭州市. With it, what the tests of every part do
- * alike: taps, reading and typing text, the image sheet's picker, camera and crop, the contacts
- * app, and the user the backend holds.
+ * alike: taps, reading and typing text, the screens they start from, the image sheet's picker,
+ * camera and crop, the contacts app, and the user the backend holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -137,15 +142,20 @@ public abstract class AppTest {
         for (int i = 0; i < params.length; i += 2) {
             form.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
         }
+        return send(path, "application/x-www-form-urlencoded", form.toString().getBytes("UTF-8"));
+    }
+
+    /** A POST of the body to the backend stand-in, with the stored token; the reply's body. */
+    protected String send(String path, String contentType, byte[] request) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("api.host") + path).openConnection();
         connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        connection.setRequestProperty("Content-Type", contentType);
         String token = APP.getPref().getSessionToken();
         if (token != null && !token.isEmpty()) {
             connection.setRequestProperty("accessToken", token);
         }
         try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.toString().getBytes("UTF-8"));
+            out.write(request);
         }
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         try (InputStream in = connection.getInputStream()) {
@@ -177,6 +187,19 @@ public abstract class AppTest {
 
     protected <A extends Activity> A open(Class<A> screen) {
         return open(screen, new Intent());
+    }
+
+    /** A screen to start others from, as the home page does (a screen's static start(Context, ...)). */
+    protected Activity caller() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** MainActivity with a tab chosen by its button (R.id.layout1 to layout3), as the user does. */
+    protected MainActivity openTab(int tabButton) {
+        MainActivity main = open(MainActivity.class);
+        click(main, tabButton);
+        idle();
+        return main;
     }
 
     /** Opens the screen that the app started last, checking that it is the expected one. */
@@ -255,6 +278,42 @@ public abstract class AppTest {
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The list under the view with that id: a pull-to-refresh list's inner one, or the list itself. */
+    protected static RecyclerView list(View root, int id) {
+        View view = root.findViewById(id);
+        return view instanceof PullToRefreshRecyclerView ? ((PullToRefreshRecyclerView) view).getRefreshableView() : (RecyclerView) view;
+    }
+
+    protected static RecyclerView list(View root) {
+        return list(root, R.id.pull_refresh_list);
+    }
+
+    protected static RecyclerView list(Activity screen, int id) {
+        return list(screen.getWindow().getDecorView(), id);
+    }
+
+    protected static RecyclerView list(Activity screen) {
+        return list(screen, R.id.pull_refresh_list);
+    }
+
+    /** The list with a row view for each of its items. */
+    protected static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list;
+    }
+
+    /** The text of the view id in each row of the list, laid out as the screen shows it. */
+    protected static List<String> rows(RecyclerView list, int id) {
+        laidOut(list);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return out;
     }
 
     /** Writes a photo of one colour to the file. */

@@ -115,7 +115,7 @@ public class CustomerRulesTest extends CustomerTest {
 
     /** A drag up past the list's end; the dialog showing after it (the loading one when a page was asked for). */
     private static Dialog pullUp(MineCustomerListActivity customers) {
-        layout(list(customers));
+        laidOut(list(customers));
         long t = SystemClock.uptimeMillis();
         for (int[] move : new int[][]{{MotionEvent.ACTION_DOWN, 1000}, {MotionEvent.ACTION_MOVE, 950}, {MotionEvent.ACTION_UP, 700}}) {
             customers.refreshRecyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t, move[0], 500, move[1], 0));

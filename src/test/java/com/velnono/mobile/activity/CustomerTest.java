@@ -1,22 +1,15 @@
 package com.velnono.mobile.activity;
 
-import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 import com.velnono.mobile.AppTest;
 import com.velnono.mobile.R;
 import com.velnono.mobile.event.CustomerAreaEvent;
 import com.velnono.mobile.event.CustomerBuildingSelecteEvent;
 import com.velnono.mobile.model.BuildingResult;
 
-import org.robolectric.Robolectric;
-
-import java.util.ArrayList;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
@@ -36,41 +29,16 @@ public abstract class CustomerTest extends AppTest {
         return reply.getAsJsonObject("result").get("id").getAsString();
     }
 
-    /** A screen to start others from, as the home page does. */
-    Activity caller() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
     /** How many customers the backend holds for the broker. */
     int stored() throws Exception {
         return JsonParser.parseString(post("/brokerapp/client/list", "pageNo", "1", "pageSize", "100")).getAsJsonObject()
                 .getAsJsonObject("result").getAsJsonArray("list").size();
     }
 
-    static RecyclerView list(Activity screen) {
-        return ((PullToRefreshRecyclerView) screen.findViewById(R.id.pull_refresh_list)).getRefreshableView();
-    }
-
-    /** The text of the view id in each row of the list, laid out as the screen shows it. */
-    static List<String> rows(RecyclerView list, int id) {
-        layout(list);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            out.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
-        }
-        return out;
-    }
-
     /** Taps the row of the list whose view id shows the text. */
     static void tap(RecyclerView list, int id, String text) {
         List<String> shown = rows(list, id);
         list.getChildAt(shown.indexOf(text)).performClick();
-    }
-
-    static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 20000);
     }
 
     /**

@@ -84,8 +84,7 @@ public class MessageRulesTest extends MessageTest {
     @Test
     public void emptyListsAndFailedLoads() throws Exception {
         login("13800000077");
-        MainActivity main = open(MainActivity.class);
-        main.findViewById(R.id.layout1).performClick();
+        MainActivity main = openTab(R.id.layout1);
         waitUntil(() -> main.findViewById(R.id.empty_data_tips) != null
                 && main.findViewById(R.id.empty_data_tips).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.list).getVisibility());

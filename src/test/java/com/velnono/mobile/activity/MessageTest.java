@@ -12,15 +12,10 @@ import com.google.gson.JsonParser;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 import com.velnono.mobile.AppTest;
 import com.velnono.mobile.R;
-import com.velnono.mobile.client.APP;
 import com.velnono.mobile.framents.MessageFragment;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,9 +25,7 @@ abstract class MessageTest extends AppTest {
 
     /** Opens the main screen and its 消息 tab, and waits for its count of messages. */
     MessageFragment messageTab(int count) throws Exception {
-        MainActivity main = open(MainActivity.class);
-        main.findViewById(R.id.layout1).performClick();
-        idle();
+        MainActivity main = openTab(R.id.layout1);
         MessageFragment tab = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MessageFragment) tab = (MessageFragment) f;
@@ -42,22 +35,15 @@ abstract class MessageTest extends AppTest {
     }
 
     static RecyclerView rows(MessageFragment tab) {
-        return ((PullToRefreshRecyclerView) tab.getView().findViewById(R.id.list)).getRefreshableView();
+        return list(tab.getView(), R.id.list);
     }
 
     /** A 报备 (JSON, as the app sends it) of a customer due at 西溪云庐 within its plan's span: its visit sheet is made when it is next read. */
     String addDueRemark() throws Exception {
         String arrival = new SimpleDateFormat("yyyy-MM-dd HH:mm:00").format(new Date(System.currentTimeMillis() + 600000));
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.host") + "/brokerapp/remark/addRemark").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("accessToken", APP.getPref().getSessionToken());
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"houseId\":101,\"name\":\"周先生\",\"tel\":\"13700000099\",\"sex\":\"先生\",\"timeOfArrival\":\"" + arrival + "\"}").getBytes("UTF-8"));
-        }
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-            return JsonParser.parseString(in.useDelimiter("\\A").next()).getAsJsonObject().get("result").getAsString();
-        }
+        String json = "{\"houseId\":101,\"name\":\"周先生\",\"tel\":\"13700000099\",\"sex\":\"先生\",\"timeOfArrival\":\"" + arrival + "\"}";
+        return JsonParser.parseString(send("/brokerapp/remark/addRemark", "application/json", json.getBytes("UTF-8")))
+                .getAsJsonObject().get("result").getAsString();
     }
 
     void waitForRows(final RecyclerView list, final int count) throws Exception {

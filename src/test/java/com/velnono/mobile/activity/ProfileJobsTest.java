@@ -45,10 +45,7 @@ public class ProfileJobsTest extends ProfileTestBase {
     /** The Mine tab of the main screen, with the signed-in broker. */
     private MainActivity mineTab() throws Exception {
         login(BROKER);
-        MainActivity main = open(MainActivity.class);
-        main.findViewById(R.id.layout3).performClick();
-        idle();
-        return main;
+        return openTab(R.id.layout3);
     }
 
     /** The profile sheet, opened from the Mine tab's user card. */

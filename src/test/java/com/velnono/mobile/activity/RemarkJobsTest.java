@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 import com.velnono.mobile.PhoneContent;
 import com.velnono.mobile.R;
 
@@ -33,10 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 38–43: 报备 reports and visits, each from its screen's caller. Images with real pixels. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RemarkJobsTest extends RemarkTest {
-
-    private static RecyclerView list(View fragment) {
-        return ((PullToRefreshRecyclerView) fragment.findViewById(R.id.pull_refresh_list)).getRefreshableView();
-    }
 
     /** 38: the list by status, from the home page's entry; a row opens its detail. */
     @Test

@@ -29,7 +29,7 @@ public class ShopJobsTest extends ShopTest {
         post("/brokerapp/weixinsale/addbatchshow", "houseids", "101,102");
         post("/brokerapp/weixinsale/addbatchmyshowbuilding", "houseids", "103");
         post("/brokerapp/weixinsale/addbatchmybuilding", "houseids", "104,105,106");
-        MainActivity main = openShopTab();
+        MainActivity main = openTab(R.id.layout2);
         waitForText(main, R.id.window_count, "新房橱窗(2/6)");
         waitForText(main, R.id.house_count, "主营楼盘(1/5)");
         waitForText(main, R.id.new_house_count, "3/100");
@@ -47,7 +47,7 @@ public class ShopJobsTest extends ShopTest {
     @Test
     public void viewMyShopEndsAtWeChatOrSaysToInstallIt() throws Exception {
         login(BROKER);
-        MainActivity main = openShopTab();
+        MainActivity main = openTab(R.id.layout2);
         click(main, R.id.view_house);
         assertEquals("请先安装微信", latestToast());
         // with WeChat on the phone, the shop opens there
@@ -64,7 +64,7 @@ public class ShopJobsTest extends ShopTest {
     @Test
     public void addTileAddsTheSelectedBuildingsToTheShowcase() throws Exception {
         login(BROKER);
-        MainActivity main = openShopTab();
+        MainActivity main = openTab(R.id.layout2);
         waitForText(main, R.id.window_count, "新房橱窗(0/6)");
         row(list(main, R.id.window_recyclerview), 0).performClick();
         WXBuildingAddActivity add = follow(WXBuildingAddActivity.class);
@@ -83,7 +83,7 @@ public class ShopJobsTest extends ShopTest {
     public void showcaseEditorSavesTheDraggedOrderAndDeletes() throws Exception {
         login(BROKER);
         post("/brokerapp/weixinsale/addbatchshow", "houseids", "101,102,103");
-        MainActivity main = openShopTab();
+        MainActivity main = openTab(R.id.layout2);
         waitForText(main, R.id.window_count, "新房橱窗(3/6)");
         click(main, R.id.window_edit);
         WXBuildingWindowEditActivity edit = follow(WXBuildingWindowEditActivity.class);
@@ -108,7 +108,7 @@ public class ShopJobsTest extends ShopTest {
         login(BROKER);
         post("/brokerapp/weixinsale/addbatchmyshowcommunity", "houseids", "101");
         post("/brokerapp/weixinsale/addbatchmyshowbuilding", "houseids", "102");
-        MainActivity main = openShopTab();
+        MainActivity main = openTab(R.id.layout2);
         waitForText(main, R.id.house_count, "主营楼盘(1/5)");
         click(main, R.id.house_edit);
         WXBuildingCommunityActivity edit = follow(WXBuildingCommunityActivity.class);
@@ -132,7 +132,7 @@ public class ShopJobsTest extends ShopTest {
     public void poolRowMenuPinsAndRemoves() throws Exception {
         login(BROKER);
         post("/brokerapp/weixinsale/addbatchmybuilding", "houseids", "101,102");
-        MainActivity main = openShopTab();
+        MainActivity main = openTab(R.id.layout2);
         click(main, R.id.all_house_layout);
         WXBuildingAllSourceActivity pool = follow(WXBuildingAllSourceActivity.class);
         RecyclerView rows = list(pool, R.id.pull_refresh_list);
@@ -175,7 +175,7 @@ public class ShopJobsTest extends ShopTest {
     @Test
     public void lastSevenDaysVisitsListAndOpenTheBuilding() throws Exception {
         login(BROKER);
-        MainActivity main = openShopTab();
+        MainActivity main = openTab(R.id.layout2);
         click(main, R.id.day_visit_layout);
         BrokerIn7DayVisitActivity visits = follow(BrokerIn7DayVisitActivity.class);
         RecyclerView rows = list(visits, R.id.pull_refresh_list);
@@ -191,7 +191,7 @@ public class ShopJobsTest extends ShopTest {
     @Test
     public void whoRatedMeReliable() throws Exception {
         login(BROKER);
-        MainActivity main = openShopTab();
+        MainActivity main = openTab(R.id.layout2);
         click(main, R.id.like_me_layout);
         BrokerVisiMinetActivity mine = follow(BrokerVisiMinetActivity.class);
         RecyclerView rows = list(mine, R.id.pull_refresh_list);
@@ -203,7 +203,7 @@ public class ShopJobsTest extends ShopTest {
     @Test
     public void visitorCustomersTabsAgreeWithTheirCounts() throws Exception {
         login(BROKER);
-        MainActivity main = openShopTab();
+        MainActivity main = openTab(R.id.layout2);
         click(main, R.id.all_visit_layout);
         BrokerVisitTabListActivity tabs = follow(BrokerVisitTabListActivity.class);
         waitForText(tabs, R.id.all_visit_count, "全部(3)");

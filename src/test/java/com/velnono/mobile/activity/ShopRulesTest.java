@@ -46,7 +46,7 @@ public class ShopRulesTest extends ShopTest {
     public void showcaseAddKeepsSixAtMostLocksTheShownOnesAndFilters() throws Exception {
         login(BROKER);
         post("/brokerapp/weixinsale/addbatchshow", "houseids", "101,102,103,104,105");
-        MainActivity main = openShopTab();
+        MainActivity main = openTab(R.id.layout2);
         waitForText(main, R.id.window_count, "新房橱窗(5/6)");
         row(list(main, R.id.window_recyclerview), 5).performClick();
         WXBuildingAddActivity add = follow(WXBuildingAddActivity.class);

@@ -1,13 +1,11 @@
 package com.velnono.mobile.activity;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 import com.velnono.mobile.AppTest;
 import com.velnono.mobile.R;
 
@@ -24,27 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the shop tests (jobs 51 to 62). */
 abstract class ShopTest extends AppTest {
-
-    /** Opens the main screen and its shop tab as the user does, by the tab button. */
-    MainActivity openShopTab() {
-        MainActivity main = open(MainActivity.class);
-        click(main, R.id.layout2);
-        idle();
-        return main;
-    }
-
-    static RecyclerView list(View root) {
-        return list(root, R.id.pull_refresh_list);
-    }
-
-    static RecyclerView list(Activity screen, int id) {
-        return list(screen.getWindow().getDecorView(), id);
-    }
-
-    static RecyclerView list(View root, int id) {
-        View view = root.findViewById(id);
-        return view instanceof PullToRefreshRecyclerView ? ((PullToRefreshRecyclerView) view).getRefreshableView() : (RecyclerView) view;
-    }
 
     /** The row at position of a list, once the list shows it. */
     View row(final RecyclerView list, final int position) throws Exception {

@@ -207,10 +207,7 @@ public class StoreFeedbackJobsTest extends AppTest {
 
     /** MainActivity with the Mine tab (tab 3) chosen. */
     MineFragment mine() throws Exception {
-        MainActivity main = open(MainActivity.class);
-        click(main.findViewById(R.id.layout3));
-        idle();
-        return (MineFragment) main.mBaseFragments.get(3);
+        return (MineFragment) openTab(R.id.layout3).mBaseFragments.get(3);
     }
 
     /** The store list as the Mine tab opens it for a broker without a store. */
