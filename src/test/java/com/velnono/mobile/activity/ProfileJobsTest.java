@@ -45,10 +45,7 @@ public class ProfileJobsTest extends ProfileTestBase {
     /** The Mine tab of the main screen, with the signed-in broker. */
     private MainActivity mineTab() throws Exception {
         login(BROKER);
-        MainActivity main = open(MainActivity.class);
-        main.findViewById(R.id.layout3).performClick();
-        idle();
-        return main;
+        return openTab(R.id.layout3);
     }
 
     /** The profile sheet, opened from the Mine tab's user card. */
@@ -231,8 +228,7 @@ public class ProfileJobsTest extends ProfileTestBase {
     // 74
     @Test
     public void bindAndUnbindWeChat() throws Exception {
-        System.setProperty("wx.openid", "oWX-li");
-        System.setProperty("wx.name", "小李");
+        wechat("oWX-li", "小李");
         ActivityController<UserInfoActivity> info = profile(mineTab());
         assertEquals("未绑定", text(info.get(), R.id.wx_bing_tag));
         info.get().findViewById(R.id.wx_bing_layout).performClick();
