@@ -149,8 +149,14 @@ public class AccountRulesTest extends AccountScreens {
         type(update, R.id.code, sms(BROKER));
         click(update, R.id.finish_btn);
         // The request's progress dialog shows until the reply brings the warning.
-        idle();
-        Dialog warning = dialog();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Dialog latest = ShadowDialog.getLatestDialog();
+                return latest != null && latest.isShowing() && latest.findViewById(R.id.content_tv) != null;
+            }
+        });
+        Dialog warning = ShadowDialog.getLatestDialog();
         String text = ((TextView) warning.findViewById(R.id.content_tv)).getText().toString();
         assertTrue(text, text.startsWith(BROKER + "此号码已注册为经纪人，含0位客户,2套房源。"));
         warning.findViewById(R.id.right_btn).performClick();
