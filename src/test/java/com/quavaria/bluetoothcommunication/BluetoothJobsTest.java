@@ -3,12 +3,13 @@ package com.quavaria.bluetoothcommunication;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -19,6 +20,7 @@ import com.quavaria.bluetoothcommunication.object.ButtonInfo;
 import com.quavaria.bluetoothcommunication.ui.AboutVersionActivity;
 import com.quavaria.bluetoothcommunication.ui.AccessPortActivity;
 import com.quavaria.bluetoothcommunication.ui.DeviceKeySetActivity;
+import com.quavaria.bluetoothcommunication.ui.DeviceScanActivity;
 import com.quavaria.bluetoothcommunication.ui.DeviceSetActivity;
 import com.quavaria.bluetoothcommunication.ui.SeekBarSetActivity;
 import com.velnono.mobile.R;
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Scanner;
 
@@ -60,6 +63,9 @@ public class BluetoothJobsTest {
         assertArrayEquals(new byte[]{(byte) 0xA1}, box.written());
         BtDevice.touchKey(screen, 0, MotionEvent.ACTION_UP);
         assertArrayEquals(new byte[]{(byte) 0xA0}, box.written());
+
+        box.answer(new byte[]{0x55, (byte) 0xAA});
+        assertEquals("RX：2.0bytes", ((TextView) screen.findViewById(R.id.bt_rx)).getText().toString());
     }
 
     // 95
@@ -72,7 +78,10 @@ public class BluetoothJobsTest {
         BtDevice.waitFor(() -> AppContext.mButtonInfoList.get(2).getTextContent().startsWith("SET-"));
 
         BtDevice.touchKey(screen, 2, MotionEvent.ACTION_DOWN);
+        BtDevice.touchKey(screen, 2, MotionEvent.ACTION_UP);
         DeviceKeySetActivity keySet = box.next(screen, DeviceKeySetActivity.class);
+        // one tap, one key screen
+        assertNull(shadowOf(screen).getNextStartedActivity());
         ((EditText) keySet.findViewById(R.id.bt_press_data)).setText("b1b2");
         ((EditText) keySet.findViewById(R.id.bt_up_data)).setText("B0");
         keySet.findViewById(R.id.bt_key_ok).performClick();
@@ -123,15 +132,20 @@ public class BluetoothJobsTest {
 
     // 98
     @Test
-    public void aboutPageShowsItsPageForEachFlag() {
-        String[][] pages = {{"1", "about", "关于"}, {"2", "guild", "使用指南"}};
-        for (String[] page : pages) {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), AboutVersionActivity.class)
-                    .putExtra("flag", Integer.parseInt(page[0]));
-            AboutVersionActivity about = box.start(AboutVersionActivity.class, intent);
+    public void scanScreenOpensTheAboutAndGuidePages() {
+        DeviceScanActivity scan = box.start(DeviceScanActivity.class, null);
+        ArrayList<View> title = new ArrayList<View>();
+        scan.getWindow().getDecorView().findViewsWithText(title, "蓝牙设备", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, title.size());
+        Object[][] pages = {{R.id.bt_scan_about, "about", "关于"}, {R.id.bt_scan_guide, "guild", "使用指南"}};
+        for (Object[] page : pages) {
+            TextView button = (TextView) scan.findViewById((Integer) page[0]);
+            assertEquals(page[2], button.getText().toString());
+            button.performClick();
+            AboutVersionActivity about = box.next(scan, AboutVersionActivity.class);
             String url = shadowOf((WebView) about.findViewById(R.id.bt_about_web)).getLastLoadedUrl();
             assertEquals("file:///android_res/raw/" + page[1] + ".html", url);
-            int id = about.getResources().getIdentifier(page[1], "raw", about.getPackageName());
+            int id = about.getResources().getIdentifier((String) page[1], "raw", about.getPackageName());
             InputStream in = about.getResources().openRawResource(id);
             assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("<h2>" + page[2] + "</h2>"));
         }

@@ -218,8 +218,8 @@ public class ButtonAdapter extends BaseAdapter {
     private void onBtnClickListener(int position, String message ,boolean isDown) {
         // Routes by the item's flags. A set item that is not San sends the message. Otherwise an
         // item whose text starts with "OFF" shows a prompt, but only on press. Otherwise a San
-        // item opens key setup for this position and device. Because of this order, a San item
-        // labelled "OFF…" gets the prompt, not key setup.
+        // item opens key setup for this position and device, also on press only. Because of this
+        // order, a San item labelled "OFF…" gets the prompt, not key setup.
         final ButtonInfo buttonInfo = mButtonInfoList.get(position);
         final boolean isSet = buttonInfo.ismIsSet();
         final boolean isSan = buttonInfo.ismIsSan();
@@ -247,7 +247,7 @@ public class ButtonAdapter extends BaseAdapter {
                 dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
                 mBuilder.show();
             }
-        } else if(isSan == true){
+        } else if(isSan == true && isDown){
 
             Intent intent = new Intent(mContext, DeviceKeySetActivity.class);
             intent.putExtra("position", position);

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 蓝牙设备列表：搜索蓝牙LE设备，点击一台打开它的控制界面 DeviceSetActivity
+ * 蓝牙设备列表：搜索蓝牙LE设备，点击一台打开它的控制界面 DeviceSetActivity；关于、使用指南打开 AboutVersionActivity
  */
 public class DeviceScanActivity extends Activity implements AdapterView.OnItemClickListener {
     private BluetoothAdapter mBluetoothAdapter;
@@ -106,6 +106,12 @@ public class DeviceScanActivity extends Activity implements AdapterView.OnItemCl
         intent.putExtra(DeviceSetActivity.EXTRAS_DEVICE_NAME, device.getName());
         intent.putExtra(DeviceSetActivity.EXTRAS_DEVICE_ADDRESS, device.getAddress());
         startActivity(intent);
+    }
+
+    /** The layout's 关于 and 使用指南 buttons: AboutVersionActivity with "flag" 1 (about) or 2 (guide). */
+    public void showAbout(View button) {
+        startActivity(new Intent(this, AboutVersionActivity.class)
+                .putExtra("flag", button.getId() == R.id.bt_scan_about ? 1 : 2));
     }
 
     @Override

@@ -601,7 +601,7 @@ public class DeviceSetActivity extends Activity implements OnClickListener,
 					}
 					dataString = dataString + stringBuilder.toString();
 					resciveMsg.setText(dataString + "");
-					RX.setText(getString(2131165223) + dataString.length() / 2
+					RX.setText(getString(2131165223) + dataString.length() / 3
 							+ ".0bytes");
 				}
 			} else if ("com.example.bluetooth.le.ACTION_GATT_RSSI".equals(action)) {
