@@ -63,7 +63,7 @@ public class ApiServer {
         byte[] data;
     }
 
-    /** One request: its fields (keys trimmed), JSON body, files and the user its token names. */
+    /** One request: its fields (keys as sent), JSON body, files and the user its token names. */
     static class Req {
         final Store store;
         final Map<String, String> params = new HashMap<>();
@@ -234,7 +234,7 @@ public class ApiServer {
         for (String pair : text.split("&")) {
             int eq = pair.indexOf('=');
             if (eq < 0) continue;
-            r.params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8").trim(), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            r.params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
         }
     }
 
@@ -256,12 +256,12 @@ public class ApiServer {
             if (name != null) {
                 if (fileName != null) {
                     Part p = new Part();
-                    p.name = name.trim();
+                    p.name = name;
                     p.fileName = fileName;
                     p.data = data;
                     r.files.add(p);
                 } else {
-                    r.params.put(name.trim(), new String(data, StandardCharsets.UTF_8));
+                    r.params.put(name, new String(data, StandardCharsets.UTF_8));
                 }
             }
             at = next + 2;

@@ -351,10 +351,17 @@ public abstract class AppTest {
         crop(screen);
     }
 
-    private void sheetButton(int id) {
+    /** Taps a button of the sheet the screen shows, which opens with its buttons inside the screen. */
+    protected void sheetButton(int id) {
+        idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull("no image sheet", sheet);
-        click(sheet.findViewById(id));
+        View button = sheet.findViewById(id);
+        int[] at = new int[2];
+        button.getLocationInWindow(at);
+        assertTrue("the sheet's button lies below the screen", button.getHeight() > 0
+                && at[1] + button.getHeight() <= sheet.getWindow().getDecorView().getHeight());
+        click(button);
         idle();
     }
 

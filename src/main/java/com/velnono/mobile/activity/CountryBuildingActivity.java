@@ -424,6 +424,8 @@ public class CountryBuildingActivity extends BaseActivity implements TextWatcher
                 cityBean = (CityBean) data.getSerializableExtra("cityBean");
                 city_name.setText(cityBean.cityName);
                 city = cityBean.cityName;
+                areaName = null;
+                areaId = null;
                 buildingChooseView.getAreaList(cityBean.cityName);
                 reload();
             }

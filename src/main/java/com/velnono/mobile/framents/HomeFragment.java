@@ -19,6 +19,7 @@ import com.velnono.mobile.activity.BaseActivity;
 import com.velnono.mobile.activity.BuildingCpsListActivity;
 import com.velnono.mobile.activity.BuildingDetailActivity;
 import com.velnono.mobile.activity.BuildingSearchActivity;
+import com.velnono.mobile.activity.MineBuildingActivity;
 import com.velnono.mobile.activity.MineCpsInfoActivity;
 import com.velnono.mobile.activity.MineCustomerAddActivity;
 import com.velnono.mobile.activity.MineCustomerListActivity;
@@ -342,6 +343,9 @@ public class HomeFragment extends BaseFragment implements PullToRefreshBase.OnRe
                 break;
             case R.id.new_house_layout:
                 BuildingCpsListActivity.start(getContext());
+                break;
+            case R.id.wx_house_layout://微店房源
+                MineBuildingActivity.start(getContext());
                 break;
             case R.id.newhouse_upload://新房上传资料
                 RemarkTabListActivity.start(getContext());

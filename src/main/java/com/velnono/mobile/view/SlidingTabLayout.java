@@ -18,7 +18,8 @@ import android.widget.TextView;
  * tap on a tab shows its page, and the tab of the shown page is highlighted.
  */
 public class SlidingTabLayout extends HorizontalScrollView {
-    private static final int COLOR_SELECTED = Color.WHITE;
+    // The app's orange (new_orange) for the shown page's tab, grey for the others, on the white bar.
+    private static final int COLOR_SELECTED = Color.rgb(0xFF, 0x7A, 0x2E);
     private static final int COLOR_NORMAL = Color.rgb(0x99, 0x99, 0x99);
     private final LinearLayout mTabsContainer;
     private ViewPager mViewPager;

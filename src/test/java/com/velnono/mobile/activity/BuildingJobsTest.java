@@ -2,9 +2,11 @@ package com.velnono.mobile.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.Marker;
@@ -20,6 +22,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,7 +105,12 @@ public class BuildingJobsTest extends BuildingScreens {
         final RecyclerView list = country.mPullToRefreshListView.getRefreshableView();
         waitUntil(() -> count(list) == 9);
         assertEquals("杭州市", text(country, R.id.city_name));
+        tap(country, R.id.area_layout);
+        waitFor(country.buildingChooseView, "西湖区");
+        tap(find(country.buildingChooseView, "西湖区"));
+        waitUntil(() -> count(list) == 2);
 
+        // the new city's buildings, without the old city's district
         tap(country, R.id.city_name);
         final SelectedCityListActivity cities = go(SelectedCityListActivity.class);
         waitFor(cities, "宁波市");
@@ -150,12 +158,13 @@ public class BuildingJobsTest extends BuildingScreens {
         assertEquals("104", started().getStringExtra("houseId"));
     }
 
-    /** Job 18: my buildings (the shop's pool), opened by its intent. */
+    /** Job 18: my buildings (the shop's pool), opened by the home tab's 微店房源. */
     @Test
     public void myBuildings() throws Exception {
-        login(BROKER);
+        MainActivity main = home();
         post("/brokerapp/weixinsale/addbatchmybuilding", "houseids", "101,103");
-        MineBuildingActivity mine = open(MineBuildingActivity.class);
+        tap(main, R.id.wx_house_layout);
+        MineBuildingActivity mine = go(MineBuildingActivity.class);
         RecyclerView list = mine.mPullToRefreshListView.getRefreshableView();
         waitUntil(() -> count(list) == 2);
         assertEquals("我的楼盘", text(mine, R.id.title));
@@ -301,6 +310,11 @@ public class BuildingJobsTest extends BuildingScreens {
         assertEquals("3/3", text(photos, R.id.count_tv));
         assertEquals(1, photos.viewPager.getCurrentItem());
         assertNotNull(find(photos.mIndicatorV, "实景图"));
+        // the shown group's tab reads apart from the white bar and from the other tabs
+        LinearLayout tabs = (LinearLayout) photos.mIndicatorV.getChildAt(0);
+        int selected = ((TextView) tabs.getChildAt(1)).getCurrentTextColor();
+        assertNotEquals(((ColorDrawable) photos.mIndicatorV.getBackground()).getColor(), selected);
+        assertNotEquals(((TextView) tabs.getChildAt(0)).getCurrentTextColor(), selected);
 
         tap(photos, R.id.btn_right);
         BuildingPhotoListActivity list = go(BuildingPhotoListActivity.class);

@@ -91,7 +91,7 @@ public class RemarkJobsTest extends RemarkTest {
         assertEquals("西溪云庐", text(form, R.id.building_name));
 
         form.findViewById(R.id.add_user).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.item_popupwindows_photo).performClick();
+        sheetButton(R.id.item_popupwindows_photo);
         request = shadowOf(app).peekNextStartedActivity();
         MineCustomerListActivity customers = follow(MineCustomerListActivity.class);
         final RecyclerView customerList = list(customers.getWindow().getDecorView());
