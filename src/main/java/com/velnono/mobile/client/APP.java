@@ -45,6 +45,8 @@ import wrishband.rio.volley.RequestManager;
  */
 public class APP extends BaseApplication {
     public static final String TAG = "APP";
+    //微信 appid
+    public static final String WX_APP_ID = "YOUR_WEIXIN_APP_ID";
 
     private static APP mInstance;
     public static APP getInstance() {
@@ -79,7 +81,7 @@ public class APP extends BaseApplication {
         UMConfigure.setLogEnabled(true);
         {
             //微信 appid appsecret
-            PlatformConfig.setWeixin("YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET");
+            PlatformConfig.setWeixin(WX_APP_ID, "YOUR_WEIXIN_APP_SECRET");
             UMShareAPI.get(APP.this);
         }
         //在使用SDK各组件之前初始化sdk

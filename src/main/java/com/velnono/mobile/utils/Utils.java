@@ -9,8 +9,11 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.support.v4.app.NotificationManagerCompat;
-import android.util.Log;
 
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.velnono.mobile.client.APP;
 import com.velnono.mobile.client.I;
 import com.velnono.mobile.client.T;
 import com.velnono.mobile.model.BuildingResult;
@@ -28,7 +31,6 @@ import wrishband.rio.core.U;
  * and the building-search history.
  */
 public class Utils {
-    private static final String TAG = "Utils";
     private static final String WECHAT_PACKAGE = "com.tencent.mm";
     private static final String KEY_SEARCH_HISTORY = "KEY_SEARCH_HISTORY";
     private static final int MAX_SEARCH_HISTORY = 10;
@@ -107,12 +109,19 @@ public class Utils {
     }
 
     /**
-     * Launching a mini-program page needs WeChat's open SDK, which the app does not carry: this
-     * opens WeChat, where the user reaches the store at mapath.
+     * Opens the store's mini-program (ShareUtils.minp_id) at its page mapath in WeChat, through
+     * WeChat's open SDK.
      */
     public static void openMiniProgram(Context context, String mapath) {
-        Log.i(TAG, "mini program path: " + mapath);
-        getWechatApi(context);
+        IWXAPI api = WXAPIFactory.createWXAPI(context, APP.WX_APP_ID);
+        if (!api.isWXAppInstalled()) {
+            showToast(context, "请先安装微信");
+            return;
+        }
+        WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
+        req.userName = ShareUtils.minp_id;
+        req.path = mapath;
+        api.sendReq(req);
     }
 
     public static void copyTextToClipboard(Context context, String text) {

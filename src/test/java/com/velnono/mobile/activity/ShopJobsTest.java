@@ -1,9 +1,7 @@
 package com.velnono.mobile.activity;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,7 +9,9 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.velnono.mobile.PhoneContent;
 import com.velnono.mobile.R;
+import com.velnono.mobile.utils.ShareUtils;
 
 import org.junit.Test;
 
@@ -45,19 +45,17 @@ public class ShopJobsTest extends ShopTest {
 
     // 52
     @Test
-    public void viewMyShopEndsAtWeChatOrSaysToInstallIt() throws Exception {
+    public void viewMyShopOpensItsMiniProgramInWeChatOrSaysToInstallIt() throws Exception {
         login(BROKER);
         MainActivity main = openTab(R.id.layout2);
         click(main, R.id.view_house);
         assertEquals("请先安装微信", latestToast());
-        // with WeChat on the phone, the shop opens there
-        ComponentName wechat = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(wechat);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(wechat, launcher);
+        // with WeChat on the phone, the shop's mini-program opens there at the broker's page
+        PhoneContent.wechat();
         click(main, R.id.view_house);
         assertEquals("com.tencent.mm", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
+        assertEquals(ShareUtils.minp_id, PhoneContent.launched[1]);
+        assertEquals("pages/broker/index?brokerId=1", PhoneContent.launched[2]);
     }
 
     // 53
