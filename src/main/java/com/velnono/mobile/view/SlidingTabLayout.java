@@ -3,6 +3,7 @@ package com.velnono.mobile.view;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -13,13 +14,13 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.velnono.mobile.R;
+
 /**
  * A scrollable row of tabs, one per page of a ViewPager, titled by the adapter's page titles. A
  * tap on a tab shows its page, and the tab of the shown page is highlighted.
  */
 public class SlidingTabLayout extends HorizontalScrollView {
-    // The app's orange (new_orange) for the shown page's tab, grey for the others, on the white bar.
-    private static final int COLOR_SELECTED = Color.rgb(0xFF, 0x7A, 0x2E);
     private static final int COLOR_NORMAL = Color.rgb(0x99, 0x99, 0x99);
     private final LinearLayout mTabsContainer;
     private ViewPager mViewPager;
@@ -73,7 +74,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
             TextView tab = (TextView) mTabsContainer.getChildAt(i);
             boolean selected = i == position;
             tab.setSelected(selected);
-            tab.setTextColor(selected ? COLOR_SELECTED : COLOR_NORMAL);
+            // The app's orange for the shown page's tab, grey for the others, on the white bar.
+            tab.setTextColor(selected ? ContextCompat.getColor(getContext(), R.color.new_orange) : COLOR_NORMAL);
             tab.setTypeface(null, selected ? Typeface.BOLD : Typeface.NORMAL);
             if (selected) {
                 smoothScrollTo(tab.getLeft() - (getWidth() - tab.getWidth()) / 2, 0);
