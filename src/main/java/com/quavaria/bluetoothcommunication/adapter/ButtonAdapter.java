@@ -149,6 +149,7 @@ public class ButtonAdapter extends BaseAdapter {
                             }
                         }
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         Log.e("qh", "buttonInfo.getmUp():" + buttonInfo.getmUpMessage());
 
