@@ -151,12 +151,12 @@ public class AccessPortActivity extends Activity implements View.OnClickListener
 		tasksend.setOnClickListener(this);
 		send.setOnClickListener(this);
 		sendcancel.setOnClickListener(this);
+		registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter());
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter());
 	}
 
 	@Override
@@ -209,7 +209,9 @@ public class AccessPortActivity extends Activity implements View.OnClickListener
 				String message = "" + inputMsg.getText().toString();
 				// The sent count grows by getLength of the text length whether or not sendMessage
 				// succeeds.
-				times = times + GattAttributes.getLength(message.length());
+				synchronized (AccessPortActivity.this) {
+					times = times + GattAttributes.getLength(message.length());
+				}
 				GattAttributes.sendMessage(message);
 
 				Message msg = new Message();
@@ -229,7 +231,11 @@ public class AccessPortActivity extends Activity implements View.OnClickListener
 				// The interval must be 1 to 5000 ms. Empty input gives a toast, and other
 				// out-of-range values do nothing.
 				if (inputStr != null && !inputStr.equals("")) {
-					data = Integer.parseInt(inputStr);
+					try {
+						data = Integer.parseInt(inputStr);
+					} catch (NumberFormatException e) {
+						data = 0;
+					}
 				}
 				if (inputStr == null || inputStr.equals("")) {
 					Toast.makeText(this, "please input the data for ms!",
@@ -267,8 +273,10 @@ public class AccessPortActivity extends Activity implements View.OnClickListener
 							}
 							Log.e("btlog", "###############cout :    "
 									+ byteCount);
-							times = times
-									+ GattAttributes.getLength(message.length());
+							synchronized (AccessPortActivity.this) {
+								times = times
+										+ GattAttributes.getLength(message.length());
+							}
 							// Posted to mHandler because this runs off the main thread.
 							mHandler.sendMessage(msg);
 						}
@@ -297,7 +305,9 @@ public class AccessPortActivity extends Activity implements View.OnClickListener
 			// empty.
 			dataString = "";
 			reciveMsg.setText("");
-			times = 0;
+			synchronized (AccessPortActivity.this) {
+				times = 0;
+			}
 			allCount = 0;
 			Message m = new Message();
 			m.what = 1000;
