@@ -75,7 +75,7 @@ public class DeviceScanActivity extends Activity implements AdapterView.OnItemCl
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (granted(permissions)) {
+        if (permissions.length > 0 && granted(permissions)) {
             startScan();
         } else {
             Toast.makeText(this, "没有蓝牙权限，无法搜索设备", Toast.LENGTH_LONG).show();
