@@ -300,6 +300,7 @@ public class DeviceSetActivity extends Activity implements OnClickListener,
 		mDatabaseManager = DatabaseManager.getInstance(mContext);
 		setViewUP();
 		initDeviceCompment();
+		mInterList = AppContext.mIntervalList;
 		asyncButton();
 
 		mGridView.setOnTouchListener(new OnTouchListener() {
@@ -473,6 +474,11 @@ public class DeviceSetActivity extends Activity implements OnClickListener,
 		mBluetoothLeService = null;
 		GattAttributes.mBluetoothLeService = null;
 
+		if (mBtnTimer != null) {
+			mBtnTimer.cancel();
+			mBtnTimer = null;
+		}
+
 		if (mTimer != null) {
 			mTimer.cancel();
 			mTimer = null;
@@ -535,7 +541,7 @@ public class DeviceSetActivity extends Activity implements OnClickListener,
 								"###################1002 : "
 										+ gattCharacteristic.getUuid()
 												.toString());
-						if ((charaProp | BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
+						if ((charaProp & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
 							mNotifyCharacteristic = gattCharacteristic;
 							gattCharacteristic.setWriteType(20);
 							mNotifyCharacteristic
@@ -564,10 +570,10 @@ public class DeviceSetActivity extends Activity implements OnClickListener,
 				mConnected = true;
 			} else if ("com.example.bluetooth.le.ACTION_GATT_DISCONNECTED"
 					.equals(action)) {
-				// Clears every shared reference, so GattAttributes cannot use a dropped
-				// connection. Resetting isRun lets the next service discovery start polling again.
+				// Clears the shared references in GattAttributes, so it cannot use a dropped
+				// connection. Resetting isRun and the task lets the next service discovery start
+				// polling again.
 				mConnected = false;
-				mBluetoothLeService = null;
 				GattAttributes.mBluetoothLeService = null;
 				GattAttributes.equipmentToMobileCharacteristic = null;
 				GattAttributes.mobileToEquipmentCharacteristic = null;
@@ -576,9 +582,11 @@ public class DeviceSetActivity extends Activity implements OnClickListener,
 					mTimer = null;
 					isRun = false;
 				}
+				mBluetoothTimerTask = null;
 			} else if ("com.example.bluetooth.le.ACTION_GATT_SERVICES_DISCOVERED"
 					.equals(action)) {
 				if (mBluetoothLeService != null) {
+					GattAttributes.mBluetoothLeService = mBluetoothLeService;
 					displayGattServices(mBluetoothLeService
 							.getSupportedGattServices());
 				}
