@@ -116,8 +116,12 @@ public class AllSystemMessageListActivity extends BaseActivity implements PullTo
             @Override
             public void onSuccess(final SystemMessageListResult data) {
                 ArrayList<SystemMessageListResult.SystemMessage> list = null;
-                // A failed status, a null body and an empty list all become type 2, the same as a
-                // genuinely empty page.
+                // A failed status is handled as a failure. A null body and an empty list become
+                // type 2, the same as a genuinely empty page.
+                if (!T.isSuccess(data)) {
+                    bindData(3, null);
+                    return;
+                }
                 if (T.isSuccess(data) && Utils.notNull(data) && Utils.notNullWithListSize(data.result.list)) {
                     list = data.result.list;
                 }
