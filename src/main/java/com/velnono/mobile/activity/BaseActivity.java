@@ -437,6 +437,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (cursor == null) {
             return;
         }
+        try {
         if (cursor.moveToFirst()) {
             do {
                 Long
@@ -459,8 +460,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                     phonesCusor.close();
                 }
             } while (cursor.moveToNext());
-            cursor.close();
             onSelecteContactCallback(name, phoneNumber);//获取到通讯录信息后可以在这里执行操作
+        }
+        } finally {
+            cursor.close();
         }
     }
 
