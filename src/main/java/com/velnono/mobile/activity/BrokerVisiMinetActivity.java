@@ -106,7 +106,6 @@ public class BrokerVisiMinetActivity extends BaseActivity implements PullToRefre
      */
     private void reload() {
         mIsRefreshing = true;
-        page = 1;
         getBuildingList();
     }
 
@@ -116,12 +115,12 @@ public class BrokerVisiMinetActivity extends BaseActivity implements PullToRefre
     private void getBuildingList() {
         // Shown for each request and hidden at the top of bindData on every outcome.
         LoadingDataView.getInstance().showProgressDialog(this);
-        // getPageNo returns the live page field. Since page moves only in bindData, the request
-        // targets the first page not yet loaded.
+        // getPageNo returns 1 for a refresh, else the live page field. Since page moves only in
+        // bindData, a load-more request targets the first page not yet loaded.
         new BrokerFollowListPresenter() {
             @Override
             public int getPageNo() {
-                return page;
+                return mIsRefreshing ? 1 : page;
             }
 
             @Override
