@@ -42,6 +42,7 @@ public class BuildingCpsListActivity extends BaseActivity implements PullToRefre
     private int pageSize = 20;
     private boolean mIsRefreshing = false;
     private boolean mIsLoading = false;
+    private int mRequestId = 0;
 
     public String areaName;
     public String areaId;
@@ -86,6 +87,7 @@ public class BuildingCpsListActivity extends BaseActivity implements PullToRefre
     }
     private void getBuildingList(){
         LoadingDataView.getInstance().showProgressDialog(this);
+        final int requestId = ++mRequestId;
         new GetBuildingListPresenter(){
 
             @Override
@@ -161,6 +163,9 @@ public class BuildingCpsListActivity extends BaseActivity implements PullToRefre
             @Override
             public void onSuccess(BuildingResult buildingResult) {
                 super.onSuccess(buildingResult);
+                if(requestId != mRequestId){
+                    return;
+                }
                 ArrayList<BuildingResult.BuildingDetail> data = null;
                 if(T.isSuccess(buildingResult)){
                     if(Utils.notNull(buildingResult.result) && Utils.notNullWithListSize(buildingResult.result.list)){
@@ -179,6 +184,9 @@ public class BuildingCpsListActivity extends BaseActivity implements PullToRefre
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
+                if(requestId != mRequestId){
+                    return;
+                }
                 bindData(3,null);
             }
         }.async();
@@ -315,8 +323,10 @@ public class BuildingCpsListActivity extends BaseActivity implements PullToRefre
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         // Setting mIsLoading makes a successful result advance page rather than clear the list.
-        mIsLoading = true;
-        getBuildingList();
+        if(!mIsRefreshing && !mIsLoading){
+            mIsLoading = true;
+            getBuildingList();
+        }
     }
 
     public void onEventMainThread(FilterEvent filterEvent){
@@ -348,6 +358,7 @@ public class BuildingCpsListActivity extends BaseActivity implements PullToRefre
             }
             // mIsRefreshing makes bindData clear the old rows and set page to 2 on success.
             mIsRefreshing = true;
+            mIsLoading = false;
             page = 1;
             getBuildingList();
         }
