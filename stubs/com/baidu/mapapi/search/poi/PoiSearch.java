@@ -2,7 +2,7 @@
  * Stand-in for PoiSearch of the Baidu search SDK, whose place search service we can't have.
  * searchNearby looks the places of pois.tsv beside it up: those whose kind is the keyword, or whose
  * name holds it, within the radius of the location. It answers on the main thread with them,
- * nearest first, or with RESULT_NOT_FOUND when there are none.
+ * nearest first, or with RESULT_NOT_FOUND when there are none. After destroy it answers nothing.
  */
 package com.baidu.mapapi.search.poi;
 
@@ -79,8 +79,14 @@ public class PoiSearch {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onGetPoiResult(result);
+                if (listener != null) {
+                    listener.onGetPoiResult(result);
+                }
             }
         });
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }

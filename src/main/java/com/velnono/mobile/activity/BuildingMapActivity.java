@@ -66,6 +66,7 @@ public class BuildingMapActivity extends BaseActivity implements TabHelper.OnTab
     BitmapDescriptor mIcon1, mIcon2, mIcon3, mIcon4, mIcon5, mIcon6, mIcon7, mStoreSelectedIcon;
     ArrayList<Marker> mMarkers = new ArrayList<>();
     BuildingDetailDetailResult.BuildingDetailDetail detail;
+    PoiSearch mPoiSearch;
 
 
     /**
@@ -106,7 +107,7 @@ public class BuildingMapActivity extends BaseActivity implements TabHelper.OnTab
             latLng = new LatLng(U.toDouble(detail.latitude), U.toDouble(detail.longitude));
             setMapCenterPoint();
             showBaiduMapPoint();
-            showWidindInfo(detail.buildingName, detail.address, latLng);
+            showWidindInfo(detail.buildingName, detail.detailAddress, latLng);
         }
 
 
@@ -126,7 +127,11 @@ public class BuildingMapActivity extends BaseActivity implements TabHelper.OnTab
         // A search runs only once the building position is known, and each call creates a new
         // PoiSearch.
         if (latLng != null) {
+            if (mPoiSearch != null) {
+                mPoiSearch.destroy();
+            }
             PoiSearch nPoiSearcher = PoiSearch.newInstance();
+            mPoiSearch = nPoiSearcher;
             OnGetPoiSearchResultListener nOnGetPoiSearchResultListener = new OnGetPoiSearchResultListener() {
                 @Override
                 public void onGetPoiResult(PoiResult result) {
@@ -316,6 +321,10 @@ public class BuildingMapActivity extends BaseActivity implements TabHelper.OnTab
     @Override
     protected void onDestroy() {
         // activity 销毁时同时销毁地图控件
+        if (mPoiSearch != null) {
+            mPoiSearch.destroy();
+            mPoiSearch = null;
+        }
         mMapView.onDestroy();
         super.onDestroy();
     }
