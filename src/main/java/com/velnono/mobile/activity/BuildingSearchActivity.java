@@ -211,6 +211,7 @@ public class BuildingSearchActivity extends BaseActivity implements TextView.OnE
      * inputKeyWorld goes to the adapter together with the list.
      */
     private void bindData(ArrayList<BuildingResult.BuildingDetail> list,String inputKeyWorld){
+        if (!search_content.getText().toString().equals(inputKeyWorld)) return;
         if(Utils.notNullWithListSize(list)){
             hotListAdpater.setData(list,inputKeyWorld);
             hot_list.setVisibility(View.VISIBLE);
@@ -333,6 +334,7 @@ public class BuildingSearchActivity extends BaseActivity implements TextView.OnE
         if (Utils.notNull(buildingResult.result)&& Utils.notNullWithListSize(buildingResult.result.list)){
             clearHistoryList();
             mHistoryList.addAll(buildingResult.result.list);
+            historyListAdpater.setData(mHistoryList,null);
         }
     }
 
