@@ -77,6 +77,7 @@ public class CountryBuildingActivity extends BaseActivity implements TextWatcher
      */
     private boolean mIsRefreshing = false;
     private boolean mIsLoading = false;
+    private int mRequestId = 0;
     private ArrayList<BuildingResult.BuildingDetail> mList = new ArrayList<BuildingResult.BuildingDetail>();
 
     public String city;
@@ -153,6 +154,8 @@ public class CountryBuildingActivity extends BaseActivity implements TextWatcher
      * page 1.
      */
     private void reload(){
+        ++mRequestId;
+        mIsLoading = false;
         mIsRefreshing = true;
         page = 1;
         getBuildingList();
@@ -166,6 +169,7 @@ public class CountryBuildingActivity extends BaseActivity implements TextWatcher
     private void getBuildingList(){
         // The dialog is hidden in bindData, which both onSuccess and onFail reach.
         LoadingDataView.getInstance().showProgressDialog(this);
+        final int requestId = mRequestId;
         new GetBuildingListPresenter() {
 
             @Override
@@ -250,6 +254,9 @@ public class CountryBuildingActivity extends BaseActivity implements TextWatcher
             @Override
             public void onSuccess(BuildingResult data) {
                 super.onSuccess(data);
+                if (requestId != mRequestId) {
+                    return;
+                }
                 ArrayList<BuildingResult.BuildingDetail> list = null;
                 if (T.isSuccess(data) && Utils.notNull(data.result) && Utils.notNullWithListSize(data.result.list)) {
                     list = data.result.list;
@@ -267,6 +274,9 @@ public class CountryBuildingActivity extends BaseActivity implements TextWatcher
             @Override
             public void onFail(Exception exception) {
                 super.onFail(exception);
+                if (requestId != mRequestId) {
+                    return;
+                }
                 bindData(3,null);
             }
         }.async();
@@ -279,6 +289,7 @@ public class CountryBuildingActivity extends BaseActivity implements TextWatcher
             case 1://成功
                 // Refresh: page 1 was just loaded, so the next request is page 2. Example: refresh
                 // → page 2, pull up loads 2 → page 3.
+                boolean refreshed = mIsRefreshing;
                 if (mIsRefreshing) {
                     page = 2;
                     mList.clear();
@@ -291,7 +302,7 @@ public class CountryBuildingActivity extends BaseActivity implements TextWatcher
                     mList.addAll(list);
                 }
                 buildingListAdapter.notifyDataSetChanged();
-                mPullToRefreshListView.getRefreshableView().smoothScrollToPosition(buildingListAdapter.getItemCount());
+                mPullToRefreshListView.getRefreshableView().smoothScrollToPosition(refreshed ? 0 : buildingListAdapter.getItemCount());
                 mPullToRefreshListView.onRefreshComplete();
                 mPullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
                 mPullToRefreshListView.setVisibility(View.VISIBLE);
