@@ -207,6 +207,10 @@ public class HeaderMessageListActivity extends BaseActivity implements PullToRef
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
+        // Pull-up is ignored while a refresh or a load-more is already running.
+        if (mIsRefreshing || mIsLoading) {
+            return;
+        }
         // Marks this request as load-more, so a success advances page instead of clearing the
         // list.
         mIsLoading = true;
