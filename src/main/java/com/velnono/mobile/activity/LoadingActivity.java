@@ -183,19 +183,19 @@ public class LoadingActivity extends BaseActivity {
                             UserUpdateNameActivity.start(LoadingActivity.this);
                             LoadingActivity.this.finish();
                         } else {
-                            handler.sendEmptyMessageDelayed(0, 2000);
+                            if (handler != null) handler.sendEmptyMessageDelayed(0, 2000);
                         }
                     } else {
                         // A non-success status goes to the login screen, the same as a failed
                         // request.
-                        handler.sendEmptyMessageDelayed(1, 2000);
+                        if (handler != null) handler.sendEmptyMessageDelayed(1, 2000);
                     }
                 }
 
                 @Override
                 public void onFail(Exception e) {
                     super.onFail(e);
-                    handler.sendEmptyMessageDelayed(1, 2000);
+                    if (handler != null) handler.sendEmptyMessageDelayed(1, 2000);
                 }
             }.async();
         } else {
