@@ -2,6 +2,7 @@ package com.velnono.mobile.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -179,6 +180,7 @@ public class MineCustomerAreaSelectActivity extends BaseActivity implements Cust
                         }
                     }
 
+                    streetEntity.selected = entity.selected;
                     APP.getInstance().mAllData.put(entity.areaName, allStreetList);
                 }
 
@@ -356,7 +358,8 @@ public class MineCustomerAreaSelectActivity extends BaseActivity implements Cust
                 finish();
                 break;
             // Builds "area/street street;…" from checked areas in list order. An area is written
-            // only if it has cached streets with at least one checked. Example: A with x and y
+            // only if it has cached streets with at least one checked, or, with no cached list, the
+            // streets it was given in the areas extra. Example: A with x and y
             // checked, plus the "不限" area, gives "不限/不限;A/x y". initParams parses that same
             // format.
             case R.id.save_btn:
@@ -365,9 +368,6 @@ public class MineCustomerAreaSelectActivity extends BaseActivity implements Cust
                 if (Utils.notNullWithListSize(APP.getInstance().mList)) {
                     for (AreaResult.Area area : APP.getInstance().mList) {
                         if (area.selected) {
-                            if (Utils.notNull(sb.toString())) {
-                                sb.append(";");
-                            }
                             if (Utils.notNullWithListSize(APP.getInstance().mAllData.get(area.areaName))) {
                                 StringBuilder streetSB = new StringBuilder();
                                 for (StreetResult.Street street : APP.getInstance().mAllData.get(area.areaName)) {
@@ -379,10 +379,20 @@ public class MineCustomerAreaSelectActivity extends BaseActivity implements Cust
                                     }
                                 }
                                 if (Utils.notNull(streetSB.toString())) {
+                                    if (Utils.notNull(sb.toString())) {
+                                        sb.append(";");
+                                    }
                                     sb.append(area.areaName);
                                     sb.append("/");
                                     sb.append(streetSB.toString());
                                 }
+                            } else if (Utils.notNullWithListSize(selectedAreaList.get(area.areaName))) {
+                                if (Utils.notNull(sb.toString())) {
+                                    sb.append(";");
+                                }
+                                sb.append(area.areaName);
+                                sb.append("/");
+                                sb.append(TextUtils.join(" ", selectedAreaList.get(area.areaName)));
                             }
                         }
                     }
