@@ -144,13 +144,17 @@ public class MineCustomerDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tel_btn:
-                Utils.openTelDialog(this, customer.phone);
+                if (Utils.notNull(customer)) {
+                    Utils.openTelDialog(this, customer.phone);
+                }
                 break;
             case R.id.visit_btn:
                 RemarkAddActivity.start(this, customer);
                 break;
             case R.id.remark_tel:
-                Utils.openTelDialog(this, customer.phone);
+                if (Utils.notNull(customer)) {
+                    Utils.openTelDialog(this, customer.phone);
+                }
                 break;
             case R.id.add_new_remark:
                 MineCustomerRemarkActivity.start(this, customer);
