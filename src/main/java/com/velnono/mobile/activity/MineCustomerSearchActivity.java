@@ -57,6 +57,7 @@ public class MineCustomerSearchActivity extends BaseActivity implements TextWatc
     String budgetMin;
     String budgetMax;
     CustomerListAdapter customerListAdapter;
+    int searchSeq;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, MineCustomerSearchActivity.class);
@@ -83,10 +84,11 @@ public class MineCustomerSearchActivity extends BaseActivity implements TextWatc
     }
 
     /**
-     * Each call builds a new presenter and starts its own request, and nothing cancels an earlier
-     * one, so results are bound in the order responses arrive.
+     * Each call builds a new presenter and starts its own request; only the response to the
+     * latest request is bound.
      */
     private void getSearchSuggestion(final String key){
+        final int seq = ++searchSeq;
         new CustomerListPresenter() {
             @Override
             public String getkey() {
@@ -143,12 +145,18 @@ public class MineCustomerSearchActivity extends BaseActivity implements TextWatc
             @Override
             public void onFail(Exception error) {
                 super.onFail(error);
+                if (seq != searchSeq) {
+                    return;
+                }
                 // A failed request is shown the same way as an empty result.
                 bindData(null);
             }
 
             @Override
             public void onSuccess(CustomerListResult data) {
+                if (seq != searchSeq) {
+                    return;
+                }
                 ArrayList<CustomerDetailResult.Customer> list=null;
                 // An unsuccessful response, a missing result or an empty list all leave list null,
                 // which bindData shows as the empty view.
@@ -189,6 +197,7 @@ public class MineCustomerSearchActivity extends BaseActivity implements TextWatc
             getSearchSuggestion(s.toString());
         } else {
             // Clearing the field or typing only spaces shows the empty view without a request.
+            searchSeq++;
             fail_view.setVisibility(View.VISIBLE);
             hot_list.setVisibility(View.GONE);
         }
