@@ -94,11 +94,17 @@ public class MineCustomerSelectBuildingTabActivity extends BaseActivity implemen
 
         // The null checks keep this from registering a second pair of fragments if it runs again.
         if (customerCommunityFragment == null) {
-            customerCommunityFragment = new CustomerCommunityFragment();
+            customerCommunityFragment = (CustomerCommunityFragment) mFragmentManager.findFragmentByTag("0");
+            if (customerCommunityFragment == null) {
+                customerCommunityFragment = new CustomerCommunityFragment();
+            }
             mBaseFragments.put(0, customerCommunityFragment);
         }
         if (customerBuildingFragment == null) {
-            customerBuildingFragment = new CustomerBuildingFragment();
+            customerBuildingFragment = (CustomerBuildingFragment) mFragmentManager.findFragmentByTag("1");
+            if (customerBuildingFragment == null) {
+                customerBuildingFragment = new CustomerBuildingFragment();
+            }
             mBaseFragments.put(1, customerBuildingFragment);
         }
     }
@@ -128,7 +134,7 @@ public class MineCustomerSelectBuildingTabActivity extends BaseActivity implemen
                         bun.putSerializable("bean", buildingDetail);
                         fragment.setArguments(bun);
                         fragmentTransaction.add(R.id.fragment_container,
-                                fragment);
+                                fragment, String.valueOf(key));
                     }
                     // Fragments are shown and hidden rather than replaced, so each keeps its view
                     // and state across tab switches.
