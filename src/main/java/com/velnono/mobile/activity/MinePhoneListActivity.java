@@ -58,6 +58,8 @@ public class MinePhoneListActivity extends BaseActivity implements TextWatcher  
      */
     User2ListAdapter userListAdapter;
     ArrayList<UserResult.User> mList = new ArrayList<>();
+    // 最近一次发起的列表请求序号
+    private int userListRequestSeq = 0;
     // 固定一次拿数据
     private int pageSize = 100;
     public static void start(Context context) {
@@ -133,6 +135,7 @@ public class MinePhoneListActivity extends BaseActivity implements TextWatcher  
     }
 
     private void  getUserList() {
+        final int userListRequestId = ++userListRequestSeq;
         new UserListPresenter() {
 
             @Override
@@ -146,6 +149,10 @@ public class MinePhoneListActivity extends BaseActivity implements TextWatcher  
             @Override
             public void onSuccess(UserListResult data) {
                 super.onSuccess(data);
+                // A reply to an older request than the latest one is ignored.
+                if (userListRequestId != MinePhoneListActivity.this.userListRequestSeq) {
+                    return;
+                }
                 // This is cleared before the result is checked, so an unsuccessful or empty
                 // response ends in fail_view.
                 mList.clear();
