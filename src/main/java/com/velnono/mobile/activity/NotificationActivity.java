@@ -36,15 +36,15 @@ public class NotificationActivity extends BaseActivity  {
     public void initData() {
         title.setText("通知提醒权限");
         phone_type.setText(AndroidUtils.getPhoneBrand());
-        // The status is read only here, so it reflects the setting when the activity was created;
-        // onResume does not update it.
+        // The status is read here when the activity is created;
+        // onResume updates it again.
         switch_text.setText(Utils.isNotificationEnabled(this) ? "已开启" : "未开启");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-
+        switch_text.setText(Utils.isNotificationEnabled(this) ? "已开启" : "未开启");
     }
 
     @Override
@@ -63,8 +63,8 @@ public class NotificationActivity extends BaseActivity  {
                 finish();
                 break;
             case R.id.system_notify:
-                // Opens the notification settings through Utils; the label above is not changed on
-                // return.
+                // Opens the notification settings through Utils; the label above is refreshed in
+                // onResume on return.
                 Utils.openNotifity(this);
                 break;
         }
