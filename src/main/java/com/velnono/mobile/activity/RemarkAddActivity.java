@@ -173,6 +173,7 @@ public class RemarkAddActivity extends BaseActivity {
                         }
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        Utils.showToast(RemarkAddActivity.this, "请选择预约带看时间");
                     }
                 } else {
                     Utils.showToast(RemarkAddActivity.this, data.message);
