@@ -60,6 +60,7 @@ public class RemarkBuildingSelectActivity extends BaseActivity implements TextWa
     private int pageSize = 20;
     private boolean mIsRefreshing = false;
     private boolean mIsLoading = false;
+    private int mRequestId = 0;
 
 
     /**
@@ -113,6 +114,7 @@ public class RemarkBuildingSelectActivity extends BaseActivity implements TextWa
 
     private void getBuildingList() {
         //查询楼盘
+        final int requestId = mRequestId;
         new GetBuildingListPresenter() {
             @Override
             public int getPageNo() {
@@ -188,6 +190,9 @@ public class RemarkBuildingSelectActivity extends BaseActivity implements TextWa
             @Override
             public void onSuccess(BuildingResult data) {
                 super.onSuccess(data);
+                if (requestId != mRequestId) {
+                    return;
+                }
                 ArrayList<BuildingResult.BuildingDetail> list = null;
                 // A failed status, a missing result or an empty list all count as "no data" (type
                 // 2), not as an error.
@@ -204,6 +209,9 @@ public class RemarkBuildingSelectActivity extends BaseActivity implements TextWa
             @Override
             public void onFail(Exception exception) {
                 super.onFail(exception);
+                if (requestId != mRequestId) {
+                    return;
+                }
                 bindData(3, null);
             }
         }.async();
@@ -346,6 +354,8 @@ public class RemarkBuildingSelectActivity extends BaseActivity implements TextWa
     private void reload() {
         // The flag makes the next result replace the list instead of appending to it.
         mIsRefreshing = true;
+        mIsLoading = false;
+        mRequestId++;
         page = 1;
         getBuildingList();
     }
