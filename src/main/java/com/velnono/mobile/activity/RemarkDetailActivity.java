@@ -177,7 +177,7 @@ public class RemarkDetailActivity extends BaseActivity {
         LoadingDataView.getInstance().hideProgressDialog(RemarkDetailActivity.this);
         if (Utils.notNull(remark)) {
             // The short label shows only the first character of the name.
-            surname.setText(remark.name.substring(0, 1));
+            surname.setText(remark.name.substring(0, Math.min(1, remark.name.length())));
             name.setText(remark.name);
             tel.setText(remark.tel);
             building_name.setText(remark.houseName);
