@@ -110,8 +110,10 @@ public class RemarkSuccessActivity extends BaseActivity {
             visit_time.setText("预计到访时间：" + remark.timeOfArrival);
             // The interval is shown in minutes and the protection period in days. For example,
             // spanTime "30" reads as 30 minutes.
-            remark_visit_time.setText("报备带看间隔时间：" + remark.projectPromotionPlan.spanTime + "分钟");
-            visit_period.setText("带看保护期：" + remark.projectPromotionPlan.spanProtendTime + "天");
+            if (Utils.notNull(remark.projectPromotionPlan)) {
+                remark_visit_time.setText("报备带看间隔时间：" + remark.projectPromotionPlan.spanTime + "分钟");
+                visit_period.setText("带看保护期：" + remark.projectPromotionPlan.spanProtendTime + "天");
+            }
         }
     }
 
@@ -138,6 +140,7 @@ public class RemarkSuccessActivity extends BaseActivity {
             case R.id.finish_btn:
                 // Same state rule as the detail screen: an exact match opens visit details.
                 // Otherwise a toast quotes the interval, defaulting to "30" minutes.
+                if (!Utils.notNull(remark)) break;
                 if (remark.state.equals("已生成")) {
                     RemarkVisitDetailActivity.start(this, remark.id);
                 } else {
@@ -149,14 +152,17 @@ public class RemarkSuccessActivity extends BaseActivity {
                 }
                 break;
             case R.id.project_tel:
+                if (!Utils.notNull(remark)) break;
                 Utils.openTelDialog(this, remark.houseManagerTel);
                 break;
             case R.id.wx_share_layout:
                 // houseId is turned into text for ShareImageActivity, matching how the detail
                 // screen passes it to BuildingDetailActivity.
+                if (!Utils.notNull(remark)) break;
                 ShareImageActivity.start(this, remark.houseName, remark.totalPrice, remark.firstImageUrl, String.valueOf(remark.houseId));
                 break;
             case R.id.wx_btn:
+                if (!Utils.notNull(remark)) break;
                 WxRemarkDialog wxRemarkDialog = new WxRemarkDialog(this, remark.houseName
                         , remark.brokerUserName, remark.brokerUserTel
                         , remark.brokerCompanyName, remark.name, remark.tel, remark.createTime,
