@@ -210,7 +210,7 @@ public class RemarkVisitUploadCertifyActivity extends BaseActivity implements Re
                 // is not required.
                 if (U.isNull(visit_time.getText().toString())){
                     Utils.showToast(this,"请选择带看时间");
-                }else if (U.isNull(result.proofImages)){
+                }else if (result == null || U.isNull(result.proofImages)){
                     Utils.showToast(this,"请上传带看凭证");
                 }else{
                     save();
@@ -394,13 +394,13 @@ public class RemarkVisitUploadCertifyActivity extends BaseActivity implements Re
             @Override
             public void onSuccess(RemarkVisitDeleteImageResult data) {
                 super.onSuccess(data);
+                LoadingDataView.getInstance().hideProgressDialog(RemarkVisitUploadCertifyActivity.this);
                 if (T.isSuccess(data)){
                     if (Utils.notNull(data.result)){
                         //重新获取带看详情，刷新带看凭证
                         getDetail();
                     }
                 }
-                LoadingDataView.getInstance().hideProgressDialog(RemarkVisitUploadCertifyActivity.this);
             }
 
             @Override
