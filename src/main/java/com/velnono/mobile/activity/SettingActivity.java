@@ -104,8 +104,8 @@ public class SettingActivity extends BaseActivity {
 
         // The phone text changes only when a "phone" extra is present. Otherwise the current text
         // is kept.
-        if (Utils.notNull(getIntent().getStringExtra("phone")))
-            phone_tv.setText(getIntent().getStringExtra("phone"));
+        if (Utils.notNull(intent.getStringExtra("phone")))
+            phone_tv.setText(intent.getStringExtra("phone"));
     }
 
     private void getUserInfo() {
