@@ -149,7 +149,7 @@ public class ShareImageActivity extends Activity {
             try {
                 areaname = getIntent().getStringExtra("area").split("/")[0];
             }catch (Exception e){}
-        else
+        else if (Utils.notNull(user))
             areaname = user.cityName;
 
         // A null areaname is formatted as the literal text "null".
