@@ -177,7 +177,7 @@ public class StoreDetailActivity extends BaseActivity {
             company.setText("所属公司：" + store.companyName);
             // Manager name and phone come from positions 1 and 2 of the first managerList entry.
             // Otherwise both rows keep their layout text.
-            if (Utils.notNullWithListSize(store.managerList) && store.managerList.size() > 1) {
+            if (Utils.notNullWithListSize(store.managerList) && store.managerList.size() > 0) {
                 ArrayList<String> managers = store.managerList.get(0);
                 if (Utils.notNullWithListSize(managers) && managers.size() > 2) {
                     store_manager.setText("店   长：" + managers.get(1));
