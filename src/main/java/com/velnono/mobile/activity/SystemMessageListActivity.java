@@ -81,8 +81,9 @@ public class SystemMessageListActivity extends BaseActivity implements PullToRef
         messageAdapter = new SystemMessageAdapter(this);
         messageAdapter.setData(mList);
         mRecyclerView.setAdapter(messageAdapter);
-        // The first request runs with both flags false, so a successful result takes the append
-        // branch in bindData, which moves page from 1 to 2.
+        // The first request runs as a refresh, so a successful result takes the replace branch in
+        // bindData, which sets page to 2, and pulls are ignored until it returns.
+        mIsRefreshing = true;
         getData();
     }
 
@@ -214,8 +215,11 @@ public class SystemMessageListActivity extends BaseActivity implements PullToRef
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         // The flag makes bindData append the page held in page instead of replacing the list.
-        mIsLoading = true;
-        getData();
+        // A pull-up is ignored while any request is pending.
+        if (!mIsRefreshing && !mIsLoading) {
+            mIsLoading = true;
+            getData();
+        }
     }
 
     /**
