@@ -204,8 +204,10 @@ public class UserIDCardUpdateActivity extends BaseActivity {
                             .centerCrop()
                             .into(id_card_image);
                     Utils.showToast(UserIDCardUpdateActivity.this, "上传成功");
-                    LoadingDataView.getInstance().hideProgressDialog(UserIDCardUpdateActivity.this);
+                } else {
+                    Utils.showToast(UserIDCardUpdateActivity.this, "图片上传失败!");
                 }
+                LoadingDataView.getInstance().hideProgressDialog(UserIDCardUpdateActivity.this);
             }
 
             @Override
