@@ -463,7 +463,8 @@ public class UserInfoActivity extends BaseActivity {
                 UserRealNameActivity.start(UserInfoActivity.this);
                 break;
             case R.id.card_certification_layout:
-                UserUploadCardActivity.start(UserInfoActivity.this, user.businessCardUrl, user.companyName);
+                UserUploadCardActivity.start(UserInfoActivity.this, Utils.notNull(user) ? user.businessCardUrl : null,
+                        Utils.notNull(user) ? user.companyName : null);
                 break;
             case R.id.upload_head_layout:
                 showPopupWindow();
@@ -474,7 +475,7 @@ public class UserInfoActivity extends BaseActivity {
             case R.id.company_layout:
                 // With both a store name and an org id, opens that store's page. Otherwise opens
                 // the store list so the user can pick a store.
-                if (Utils.notNull(user.storeName) && Utils.notNull(user.orgId)) {
+                if (Utils.notNull(user) && Utils.notNull(user.storeName) && Utils.notNull(user.orgId)) {
                     StoreDetailActivity.start(this, user.orgId);
                 } else {
                     UserSelecteStoreListActivity.start(UserInfoActivity.this);
@@ -485,7 +486,7 @@ public class UserInfoActivity extends BaseActivity {
                 if (Utils.notNull(user) && Utils.notNull(user.openId)) {
                     openId = user.openId;
                 }
-                UserWxNumberBingActivity.start(UserInfoActivity.this, user.weixinNickName, openId);
+                UserWxNumberBingActivity.start(UserInfoActivity.this, Utils.notNull(user) ? user.weixinNickName : null, openId);
                 break;
             case R.id.wx_no_layout:
 
@@ -509,10 +510,10 @@ public class UserInfoActivity extends BaseActivity {
                 WXBuildingCommunityActivity.start(UserInfoActivity.this);
                 break;
             case R.id.hometown_layout:
-                SelectedCityListActivity.start(UserInfoActivity.this, user.cityName);
+                SelectedCityListActivity.start(UserInfoActivity.this, Utils.notNull(user) ? user.cityName : null);
                 break;
             case R.id.tag_layout:
-                UserTagSelectActivity.start(UserInfoActivity.this, user.tag);
+                UserTagSelectActivity.start(UserInfoActivity.this, Utils.notNull(user) ? user.tag : null);
                 break;
             case R.id.intro_layout:
                 // The intro is passed as the displayed text, not read from user.
