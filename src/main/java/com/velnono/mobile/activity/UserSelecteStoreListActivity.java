@@ -54,6 +54,7 @@ public class UserSelecteStoreListActivity extends BaseActivity implements TextWa
     private int pageSize = 20;
     private boolean mIsRefreshing = false;
     private boolean mIsLoading = false;
+    private int mRequestSeq = 0;
     private ArrayList<StoreListResult.Store> mItemResults = new ArrayList<>();
 
     public static void start(Context context) {
@@ -111,6 +112,7 @@ public class UserSelecteStoreListActivity extends BaseActivity implements TextWa
 
     private void getStoreList(){
         LoadingDataView.getInstance().showProgressDialog(this);
+        final int seq = mRequestSeq;
         StoreListPresenter storeListPresenter = new StoreListPresenter() {
 
 
@@ -120,6 +122,9 @@ public class UserSelecteStoreListActivity extends BaseActivity implements TextWa
                 ArrayList<StoreListResult.Store> list = null;
                 if (com.velnono.mobile.client.T.isSuccess(data) && Utils.notNull(data.result) && Utils.notNullWithListSize(data.result.list)) {
                     list = data.result.list;
+                }
+                if (seq != mRequestSeq) {
+                    return;
                 }
                 // Status codes for bindData: 1 means rows arrived, 2 means an empty or
                 // unsuccessful response, and 3 (see onFail) means the request threw.
@@ -133,6 +138,9 @@ public class UserSelecteStoreListActivity extends BaseActivity implements TextWa
             @Override
             public void onFail(Exception exception) {
                 super.onFail(exception);
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 bindData(3, null);
             }
 
@@ -161,6 +169,7 @@ public class UserSelecteStoreListActivity extends BaseActivity implements TextWa
 
     private void getLantStoteList(){
         LoadingDataView.getInstance().showProgressDialog(this);
+        final int seq = mRequestSeq;
         StoreLantListPresenter lantListPresenter = new StoreLantListPresenter() {
 
 
@@ -170,6 +179,9 @@ public class UserSelecteStoreListActivity extends BaseActivity implements TextWa
                 ArrayList<StoreListResult.Store> list = null;
                 if (com.velnono.mobile.client.T.isSuccess(data) && Utils.notNull(data.result) && Utils.notNullWithListSize(data.result.list)) {
                     list = data.result.list;
+                }
+                if (seq != mRequestSeq) {
+                    return;
                 }
                 int status = 1;
                 if (list == null || list.size() == 0) {
@@ -181,6 +193,9 @@ public class UserSelecteStoreListActivity extends BaseActivity implements TextWa
             @Override
             public void onFail(Exception exception) {
                 super.onFail(exception);
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 bindData(3, null);
             }
 
@@ -307,7 +322,9 @@ public class UserSelecteStoreListActivity extends BaseActivity implements TextWa
      * search text decides whether the keyword or the location request runs.
      */
     private void reload(){
+        mRequestSeq++;
         mIsRefreshing = true;
+        mIsLoading = false;
         page = 1;
         if (Utils.notNull(search_ev.getText().toString())){
             getStoreList();
@@ -327,7 +344,10 @@ public class UserSelecteStoreListActivity extends BaseActivity implements TextWa
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         // Asks for the page that bindData advanced to, with no refresh marked, so its rows are
-        // appended; an empty page keeps the rows.
+        // appended; an empty page keeps the rows. Ignored while a refresh is still pending.
+        if (mIsRefreshing) {
+            return;
+        }
         mIsLoading = true;
         if (Utils.notNull(search_ev.getText().toString())) {
             getStoreList();
