@@ -174,6 +174,7 @@ public class UserSelectedCityActivity extends BaseActivity implements IndexableA
             @Override
             public void onSuccess(TResult data) {
                 super.onSuccess(data);
+                LoadingDataView.getInstance().hideProgressDialog(UserSelectedCityActivity.this);
                 // The screen closes only on success. An unsuccessful response leaves it open
                 // without a message, while a thrown request shows a toast.
                 if (com.velnono.mobile.client.T.isSuccess(data)) {
@@ -187,6 +188,7 @@ public class UserSelectedCityActivity extends BaseActivity implements IndexableA
             @Override
             public void onFail(Exception exception) {
                 super.onFail(exception);
+                LoadingDataView.getInstance().hideProgressDialog(UserSelectedCityActivity.this);
                 Utils.showToast(UserSelectedCityActivity.this, "选择失败");
             }
 
