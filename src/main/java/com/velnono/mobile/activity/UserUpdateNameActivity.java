@@ -82,7 +82,7 @@ public class UserUpdateNameActivity extends BaseActivity {
 
                     @Override
                     public String getName() {
-                        return login_user.getText().toString();
+                        return login_user.getText().toString().trim();
                     }
                 }.async();
 
