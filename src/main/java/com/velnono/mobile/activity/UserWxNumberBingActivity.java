@@ -111,7 +111,8 @@ public class UserWxNumberBingActivity extends BaseActivity {
                 // unbound state is shown.
                 if (T.isSuccess(data)) {
                     setbindingState();
-                    Toast.makeText(UserWxNumberBingActivity.this.getApplicationContext(), "绑定成功", Toast.LENGTH_SHORT)
+                    Toast.makeText(UserWxNumberBingActivity.this.getApplicationContext(),
+                            Utils.notNull(openId) ? "绑定成功" : "解绑成功", Toast.LENGTH_SHORT)
                             .show();
                 }
             }
@@ -197,7 +198,7 @@ public class UserWxNumberBingActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The share SDK needs activity results forwarded to complete the authorization flow.
-        mShareAPI.onActivityResult(requestCode, resultCode, data);
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
