@@ -214,9 +214,10 @@ public class VisitDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.edit_layout:
-                // Passes the texts as displayed, so with no number on record the placeholder text
-                // goes as the phone value.
-                MineCustomerAddActivity.start(VisitDetailActivity.this, name_tv.getText().toString(), phone_tv.getText().toString());
+                // Passes the loaded name and number, or empty text when none is on record.
+                String editName = detail != null && Utils.notNull(detail.name) ? detail.name : "";
+                String editPhone = detail != null && Utils.notNull(detail.weixinTel) ? detail.weixinTel : "";
+                MineCustomerAddActivity.start(VisitDetailActivity.this, editName, editPhone);
                 break;
             case R.id.remark_btn:
                 RemarkAddActivity.start(VisitDetailActivity.this);
