@@ -42,7 +42,7 @@ public class VisitSystemMessageListActivity extends BaseActivity implements Pull
     @BindView(R.id.list)
     PullToRefreshRecyclerView refreshRecyclerView;
     /**
-     * Next page to request. It starts at 1 and a refresh resets it to 1.
+     * Next page to request. It starts at 1; a refresh requests page 1 and only a successful one resets it.
      */
     private int page = 1;
     private int pageSize = 20;
@@ -86,7 +86,7 @@ public class VisitSystemMessageListActivity extends BaseActivity implements Pull
         new GetSystemMessageListPresenter() {
             @Override
             public int pageNo() {
-                return page;
+                return mIsRefreshing ? 1 : page;
             }
 
             @Override
@@ -193,7 +193,6 @@ public class VisitSystemMessageListActivity extends BaseActivity implements Pull
         // Skipped while a request is in flight so page is not reset mid-load.
         if (!mIsRefreshing && !mIsLoading) {
             mIsRefreshing = true;
-            page = 1;
             getData();
         }
     }
