@@ -65,6 +65,7 @@ public class WXBuildingAddActivity extends BaseActivity implements PullToRefresh
 	private int pageSize = 20;
 	private boolean mIsRefreshing = false;
 	private boolean mIsLoading = false;
+	private int mRequestGen = 0;
 	ArrayList<BuildingDetail> mList = new ArrayList<>();
 	public String buildingName;//;楼盘id或楼盘名
 	public String areaId;//区域id
@@ -122,6 +123,7 @@ public class WXBuildingAddActivity extends BaseActivity implements PullToRefresh
      * 楼盘列表
      */
 	private void getBuildingList() {
+		final int gen = mRequestGen;
 		GetBuildingListPresenter presenter = new GetBuildingListPresenter() {
 			@Override
 			public String getcity() {
@@ -187,6 +189,9 @@ public class WXBuildingAddActivity extends BaseActivity implements PullToRefresh
 			@Override
 	        public void onSuccess(BuildingResult data) {
 	            super.onSuccess(data);
+	            if (gen != mRequestGen) {
+	                return;
+	            }
 	            ArrayList<BuildingDetail> list = null;
 	            if (T.isSuccess(data) && Utils.notNull(data.result) && Utils.notNullWithListSize(data.result.list)) {
 	                list = data.result.list;
@@ -202,6 +207,9 @@ public class WXBuildingAddActivity extends BaseActivity implements PullToRefresh
 	        @Override
 	        public void onFail(Exception exception) {
 	            super.onFail(exception);
+	            if (gen != mRequestGen) {
+	                return;
+	            }
 	            bindData(3, null);
 	        }
 	    };
@@ -454,7 +462,9 @@ public class WXBuildingAddActivity extends BaseActivity implements PullToRefresh
 	 * mIsRefreshing makes the response replace mList rather than append to it.
 	 */
 	private void reload() {
+		mRequestGen++;
 		mIsRefreshing = true;
+		mIsLoading = false;
 		page = 1;
 		getBuildingList();
 	}
