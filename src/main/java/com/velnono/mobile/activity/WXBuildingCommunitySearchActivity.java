@@ -162,8 +162,13 @@ public class WXBuildingCommunitySearchActivity extends BaseActivity implements T
      */
     private int page = 1;
     private int pageSize = 50;
+    /**
+     * Number of the latest search. Replies from earlier searches are ignored.
+     */
+    private int searchSeq = 0;
     /************************************筛选条件结束************************************/
     private void getList(String name){
+        final int seq = ++searchSeq;
         new GetBuildingListPresenter(){
             @Override
             public String getcity() {
@@ -240,6 +245,9 @@ public class WXBuildingCommunitySearchActivity extends BaseActivity implements T
             @Override
             public void onSuccess(BuildingResult data) {
                 super.onSuccess(data);
+                if (seq != searchSeq) {
+                    return;
+                }
                 list.clear();
                 if(T.isSuccess(data) && Utils.notNull(data.result) &&Utils.notNullWithListSize(data.result.list)){
                     list.addAll(data.result.list);
@@ -250,6 +258,9 @@ public class WXBuildingCommunitySearchActivity extends BaseActivity implements T
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
+                if (seq != searchSeq) {
+                    return;
+                }
                 bindData();
             }
         }.async();
@@ -291,6 +302,7 @@ public class WXBuildingCommunitySearchActivity extends BaseActivity implements T
             getList(s.toString());
             building_list.setVisibility(View.VISIBLE);
         } else {
+            searchSeq++;
             building_list.setVisibility(View.GONE);
         }
     }
