@@ -95,7 +95,7 @@ public class WXLoginBingPhoneActivity extends BaseActivity {
                     TToast.show(getResources().getString(R.string.login_phone_error));
                 } else {
                     CodeValidataActivity.start(this, login_user.getText()
-                            .toString(), openId, weixinNickName,1);
+                            .toString().trim(), openId, weixinNickName,1);
                     // Finishing here means going back from the code screen does not return to this
                     // one.
                     finish();
