@@ -69,7 +69,7 @@ public abstract class BasePagerAdapter<T> extends PagerAdapter {
         int index = position % CACHE_CHILD_COUNT;
         View childView = this.mChildViews.get(index);
         if (childView.getParent() != null) {
-            this.destroyView(pager, pager, position);
+            this.destroyView(pager, childView, position);
             this.removeFromParent(pager, childView);
         }
         this.showView(pager, childView, position);
