@@ -62,9 +62,9 @@ public class CustomerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public boolean onLongClick(View v) {
                     customerOnSelectListener.onDeleteItem(item);
-                    // Returning false leaves the long press unconsumed, so lifting the finger can
+                    // Returning true consumes the long press, so lifting the finger does not
                     // also deliver a normal click to onSelectedItem.
-                    return false;
+                    return true;
                 }
             });
         }
