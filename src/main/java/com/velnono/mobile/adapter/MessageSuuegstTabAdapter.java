@@ -62,16 +62,13 @@ public class MessageSuuegstTabAdapter extends RecyclerView.Adapter<RecyclerView.
             final FilterListResult.Area bean = list.get(position);
             productHolder.title_tv.setText(bean.key);
 
-            // When tag fails Utils.notNull, the background and colour are left untouched, so a
-            // recycled row keeps its earlier style.
-            if (Utils.notNull(tag)) {
-                if (isSelected(bean.key)) {
-                    productHolder.itemView.setBackgroundResource(R.drawable.filter_selected);
-                    productHolder.title_tv.setTextColor(ContextCompat.getColor(mContext, R.color.new_orange));
-                } else {
-                    productHolder.itemView.setBackgroundResource(R.drawable.filter_unselected);
-                    productHolder.title_tv.setTextColor(ContextCompat.getColor(mContext, R.color.new_black));
-                }
+            // When tag fails Utils.notNull, every row is shown unselected.
+            if (Utils.notNull(tag) && isSelected(bean.key)) {
+                productHolder.itemView.setBackgroundResource(R.drawable.filter_selected);
+                productHolder.title_tv.setTextColor(ContextCompat.getColor(mContext, R.color.new_orange));
+            } else {
+                productHolder.itemView.setBackgroundResource(R.drawable.filter_unselected);
+                productHolder.title_tv.setTextColor(ContextCompat.getColor(mContext, R.color.new_black));
             }
         }
     }
