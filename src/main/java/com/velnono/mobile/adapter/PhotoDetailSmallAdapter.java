@@ -34,11 +34,11 @@ public class PhotoDetailSmallAdapter extends RecyclerView.Adapter<RecyclerView.V
         // image height keeps a 345:200 ratio of the padded width
         int content_w = BaseApplication.getScreenWidth();
         // Integer division truncates. For a 1080 px screen and 90 px padding, 990*200/345 gives
-        // 573. The width stays the full screen width, not the padded one.
+        // 573. The width is the padded width.
         int content_h = (content_w - padding) * 200 / 345;
 
         // This one params object is shared by every item image.
-        lp = new RelativeLayout.LayoutParams(content_w, content_h);
+        lp = new RelativeLayout.LayoutParams(content_w - padding, content_h);
         round = mContext.getResources().getDimensionPixelSize(R.dimen.round);
     }
 
