@@ -63,6 +63,9 @@ public class RemarkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (Utils.notNull(item.name)) {
                 remarkHolder.icon.setText(item.name.substring(0, 1));
                 remarkHolder.name.setText(item.name);
+            } else {
+                remarkHolder.icon.setText("");
+                remarkHolder.name.setText("");
             }
             remarkHolder.phone.setText(item.tel);
             StringBuilder stringBuilder = new StringBuilder();
@@ -80,7 +83,7 @@ public class RemarkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             remarkHolder.time.setText(item.createTime);
             remarkHolder.building_name.setText("报备 " + item.houseName);
             // item.state must not be null, since equals is called on it. Only these three values
-            // restyle the tag; any other value leaves it untouched.
+            // restyle the tag; any other value clears its text and background.
             if (item.state.equals("已报备")) {
                 remarkHolder.state.setText("已报备");
                 remarkHolder.state.setBackgroundResource(R.drawable.remark_green_tag_bg);
@@ -93,6 +96,9 @@ public class RemarkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 remarkHolder.state.setText("已成交");
                 remarkHolder.state.setBackgroundResource(R.drawable.remark_orange_tag_bg);
                 remarkHolder.state.setTextColor(ContextCompat.getColor(mContext, R.color.new_orange));
+            } else {
+                remarkHolder.state.setText("");
+                remarkHolder.state.setBackgroundResource(0);
             }
             // The listener is set again on every bind because holders are recycled. The captured
             // item ties the click to the row bound now.
