@@ -62,11 +62,11 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (holder instanceof SearchHolder) {
             final SearchHolder remarkHolder = (SearchHolder) holder;
             final BuildingResult.BuildingDetail item = mItemResults.get(position);
-            // Every occurrence of the keyword is wrapped in a font tag and the name is rendered as
-            // HTML: keyword "ab" in "abcab" colours both. item.name must be non-null. Without a
+            // Every occurrence of the keyword is wrapped in a font tag and the escaped name is rendered
+            // as HTML: keyword "ab" in "abcab" colours both. item.name must be non-null. Without a
             // keyword the name is shown as plain text.
             if(Utils.notNull(mInputKeyword)) {
-                remarkHolder.name_tv.setText(Html.fromHtml(item.name.replace(mInputKeyword, "<font color='#e84364'>" + mInputKeyword + "</font>")));
+                remarkHolder.name_tv.setText(Html.fromHtml(Utils.highlight(item.name, mInputKeyword)));
             }else{
                 remarkHolder.name_tv.setText(item.name);
             }

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.support.v4.app.NotificationManagerCompat;
+import android.text.TextUtils;
 
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -23,12 +24,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 import wrishband.rio.core.U;
 
 /**
- * The app's static helpers: null checks, toasts, phone/SMS/WeChat hand-offs, notification settings
- * and the building-search history.
+ * The app's static helpers: null checks, toasts, phone/SMS/WeChat hand-offs, notification settings,
+ * the building-search history and the searched keyword's colour.
  */
 public class Utils {
     private static final String WECHAT_PACKAGE = "com.tencent.mm";
@@ -139,6 +141,18 @@ public class Utils {
             return Math.round(m) + "m";
         }
         return String.format(Locale.CHINA, "%.1fkm", m / 1000);
+    }
+
+    /**
+     * The text as HTML, escaped, with every occurrence of keyword in the search colour: keyword "ab"
+     * in "abcab" colours both.
+     */
+    public static String highlight(String text, String keyword) {
+        String[] parts = text.split(Pattern.quote(keyword), -1);
+        for (int i = 0; i < parts.length; i++) {
+            parts[i] = TextUtils.htmlEncode(parts[i]);
+        }
+        return TextUtils.join("<font color='#e84364'>" + TextUtils.htmlEncode(keyword) + "</font>", parts);
     }
 
     public static boolean isNotificationEnabled(Context context) {
