@@ -93,7 +93,7 @@ public class SettmentRuleListAdapter extends RecyclerView.Adapter<RecyclerView.V
             StringBuilder  stringBuilder = new StringBuilder();
             if(item.enableMember && item.enableDeveloper){
                 stringBuilder.append(memberStringBuilder.toString());
-                if(item.developerGivePercent > 0){
+                if(memberStringBuilder.length() > 0 && developerStringBuilder.length() > 0){
                     stringBuilder.append("+");
                 }
                 stringBuilder.append(developerStringBuilder.toString());
