@@ -77,7 +77,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             String name = "暂无";
             String phone = "暂无";
             if (Utils.notNullWithListSize(item.managerList)) {
-                if (item.managerList.size() > 1) {
+                if (item.managerList.size() > 0) {
                     ArrayList<String> contract = item.managerList.get(0);
                     if (Utils.notNullWithListSize(contract)) {
                         // A contact entry needs at least three elements: index 1 is read as the
