@@ -58,10 +58,10 @@ public class WXBuildingCommunitySearchListAdapter extends RecyclerView.Adapter<R
             SearchHolder remarkHolder = (SearchHolder) holder;
             final BuildingDetail bean = mItemResults.get(position);
             if(Utils.notNull(mInputKeyword)){
-                // Each literal occurrence of the keyword is wrapped in a font tag and then parsed
-                // as HTML. For example, "Court" in "Garden Court" becomes "Garden <font
-                // color='#e84364'>Court</font>". Matching is case-sensitive.
-                remarkHolder.name_tv.setText(Html.fromHtml(bean.name.replace(mInputKeyword,"<font color='#e84364'>"+mInputKeyword+"</font>")));
+                // The text is HTML-escaped, each literal occurrence of the keyword is wrapped in a
+                // font tag, and the result is parsed as HTML. For example, "Court" in "Garden Court"
+                // becomes "Garden <font color='#e84364'>Court</font>". Matching is case-sensitive.
+                remarkHolder.name_tv.setText(Html.fromHtml(Utils.highlight(bean.name, mInputKeyword)));
             }
             else {
                 remarkHolder.name_tv.setText(bean.name);
