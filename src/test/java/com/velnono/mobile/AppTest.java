@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.baidu.location.LocationClient;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 import com.lidong.photopicker.PhotoPickerActivity;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.velnono.mobile.activity.MainActivity;
 import com.velnono.mobile.client.APP;
 import com.velnono.mobile.model.UserResult;
@@ -120,6 +121,9 @@ public abstract class AppTest {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // ImageLoader keeps the set-up of the first test's app, with its disk cache in that test's
+        // folder, which is deleted after it: each app sets it up anew, as in a new process.
+        ImageLoader.getInstance().destroy();
     }
 
     /**

@@ -19,11 +19,13 @@ import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -54,6 +56,7 @@ public class APP extends BaseApplication {
     }
     private static Pref mPref;
     private static DisplayImageOptions mDisplayImageOptions;
+    private static DisplayImageOptions mOnlineDisplayImageOptions;
     @Override
     public void onCreate() {
         super.onCreate();
@@ -125,12 +128,20 @@ public class APP extends BaseApplication {
                 .diskCacheFileNameGenerator(new Md5FileNameGenerator())
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
                 .diskCacheFileCount(100)    // default = Unlimited
-                .diskCache(new UnlimitedDiskCache(cacheDir))
+                .diskCache(createDiskCache(cacheDir))
                 .defaultDisplayImageOptions(DisplayImageOptions.createSimple())
                 .imageDownloader(new BaseImageDownloader(this, 5 * 1000, 30 * 1000)) // connectTimeout (5 s), readTimeout (30 s)超时时间
                 .writeDebugLogs() // Remove for release app
                 .build();
         ImageLoader.getInstance().init(config);
+    }
+
+    private static DiskCache createDiskCache(File cacheDir) {
+        try {
+            return new LruDiskCache(cacheDir, null, new Md5FileNameGenerator(), 50 * 1024 * 1024, 100);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /**
@@ -188,8 +199,8 @@ public class APP extends BaseApplication {
      * When this method builds the options, memory and disk caching are both off.
      */
     public static DisplayImageOptions getImageOptionsByOnline() {
-        if (U.isNull(mDisplayImageOptions)) {
-            mDisplayImageOptions = new DisplayImageOptions.Builder()
+        if (U.isNull(mOnlineDisplayImageOptions)) {
+            mOnlineDisplayImageOptions = new DisplayImageOptions.Builder()
                     .showImageOnFail(R.drawable.loading_default_big_white)
                     .showImageOnLoading(R .drawable.loading_default_big_white)
                     .showImageForEmptyUri(R .drawable.loading_default_big_white)
@@ -203,7 +214,7 @@ public class APP extends BaseApplication {
                     .displayer(new FadeInBitmapDisplayer(400))
                     .build();
         }
-        return mDisplayImageOptions;
+        return mOnlineDisplayImageOptions;
     }
     /**
      * Drops the cached Pref and image options, so the getters rebuild them on their next call.
@@ -212,6 +223,7 @@ public class APP extends BaseApplication {
         if(U.notNull(mPref)) mPref.destroy();
         mPref = null;
         mDisplayImageOptions = null;
+        mOnlineDisplayImageOptions = null;
     }
     /**
      * 获取应用版本号
