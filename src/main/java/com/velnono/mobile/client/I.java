@@ -131,8 +131,15 @@ public class I {
                     URL myUrl =new URL(source);
                     // The File is used only to take the last path segment as the drawable's name.
                     File f = new File(source);
-                    myDrawable = Drawable.createFromStream(myUrl.openStream(), f.getName());
-                    myDrawable.setBounds(0, 0, myDrawable.getIntrinsicWidth(), myDrawable.getIntrinsicHeight());
+                    InputStream in = myUrl.openStream();
+                    try {
+                        myDrawable = Drawable.createFromStream(in, f.getName());
+                    } finally {
+                        in.close();
+                    }
+                    if (myDrawable != null) {
+                        myDrawable.setBounds(0, 0, myDrawable.getIntrinsicWidth(), myDrawable.getIntrinsicHeight());
+                    }
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -152,8 +159,11 @@ public class I {
             if (U.notNull(file)) {
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    fileOutputStream.write(object.getBytes());
-                    fileOutputStream.close();
+                    try {
+                        fileOutputStream.write(object.getBytes());
+                    } finally {
+                        fileOutputStream.close();
+                    }
                     return file;
                 } catch (Exception e) {
                     return null;
