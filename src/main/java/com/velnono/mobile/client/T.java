@@ -105,7 +105,7 @@ public class T {
 		if (U.notNull(v) && U.notNull(url)) {
 			ImageLoader.getInstance().displayImage(url, v,
 					APP.getImageOptions(), null, null);
-		} else {
+		} else if (U.notNull(v)) {
 			// When the url is null, the placeholder drawable replaces any old image.
 			v.setImageResource(R.drawable.icon_product);
 		}
@@ -184,7 +184,9 @@ public class T {
 		if (U.notNull(ids)) {
 			for (int id : ids) {
 				View v = U.findViewById(view, id);
-				v.setEnabled(isEnabled);
+				if (U.notNull(v)) {
+					v.setEnabled(isEnabled);
+				}
 			}
 		}
 	}
