@@ -57,6 +57,7 @@ public abstract class TJsonPost<T> extends TPresenter implements RequestEvent<T>
             } catch (JSONException e) {
                 e.printStackTrace();
                 onFail(e);
+                onPostExecute();
             }
         } else {
             // With no api, nothing is sent. Error and finish are signalled directly so the caller
