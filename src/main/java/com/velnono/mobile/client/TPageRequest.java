@@ -80,6 +80,10 @@ public abstract class TPageRequest<T> extends TRequest<T> {
 
     @Override
     public void onFail(Exception exception) {
+        // A failed more() load steps back one page, so the next more() asks for it again.
+        if (isRunning && mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         // Clearing the flag lets more() or refresh() start again.
         isRunning = false;
         super.onFail(exception);
