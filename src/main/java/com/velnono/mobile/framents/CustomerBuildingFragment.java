@@ -66,6 +66,8 @@ public class CustomerBuildingFragment extends BaseFragment implements TextWatche
      * that appends to it. bindData clears whichever flag is set.
      */
     private boolean mIsLoading = false;
+    // Incremented on each reload; responses from earlier requests are ignored.
+    private int mRequestId = 0;
 
     ArrayList<BuildingResult.BuildingDetail> mList = new ArrayList<>();
 
@@ -125,6 +127,7 @@ public class CustomerBuildingFragment extends BaseFragment implements TextWatche
     private void getBuildingList() {
         // One request for the current page, search text and city. Price, layout, order, type, area
         // and tag are left at 0 or null.
+        final int requestId = mRequestId;
         new GetBuildingListPresenter() {
 
             @Override
@@ -204,6 +207,9 @@ public class CustomerBuildingFragment extends BaseFragment implements TextWatche
             @Override
             public void onSuccess(BuildingResult data) {
                 super.onSuccess(data);
+                if (requestId != mRequestId) {
+                    return;
+                }
                 ArrayList<BuildingResult.BuildingDetail> list = null;
                 if (com.velnono.mobile.client.T.isSuccess(data) && Utils.notNull(data.result) && Utils.notNullWithListSize(data.result.list)) {
                     list = data.result.list;
@@ -220,6 +226,9 @@ public class CustomerBuildingFragment extends BaseFragment implements TextWatche
             @Override
             public void onFail(Exception exception) {
                 super.onFail(exception);
+                if (requestId != mRequestId) {
+                    return;
+                }
                 bindData(3, null);
             }
 
@@ -337,6 +346,8 @@ public class CustomerBuildingFragment extends BaseFragment implements TextWatche
     }
 
     private void reload() {
+        mRequestId++;
+        mIsLoading = false;
         mIsRefreshing = true;
         // page is reset before the request so that page 1 is fetched.
         page = 1;
