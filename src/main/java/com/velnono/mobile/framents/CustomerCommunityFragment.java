@@ -171,6 +171,9 @@ public class CustomerCommunityFragment extends BaseFragment implements TextWatch
 
     private void bindData(ArrayList<BuildingResult.BuildingDetail> list, String inputKeyWorld) {
         // The search term is handed to the adapter together with the list.
+        if (!inputKeyWorld.equals(search_content.getText().toString())) {
+            return;
+        }
         if (Utils.notNullWithListSize(list)) {
             customerCommunityListAdapter.setData(list, inputKeyWorld);
             mRecyclerView.setVisibility(View.VISIBLE);
