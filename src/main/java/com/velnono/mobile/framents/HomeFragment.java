@@ -105,11 +105,11 @@ public class HomeFragment extends BaseFragment implements PullToRefreshBase.OnRe
         EventBus.getDefault().register(this);
         mPullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         mPullToRefreshListView.setOnRefreshListener(this);
-        // Ad box size: full screen width, with height in a fixed 345:80 ratio using integer
+        // Ad box size: screen width minus both side margins, with height in a fixed 345:80 ratio using integer
         // division. For a 1080 px width the height is 1080*80/345 = 250 px.
         int margin = getResources().getDimensionPixelSize(R.dimen.app_content_padding_15);
 
-        int content_w = BaseApplication.getScreenWidth();
+        int content_w = BaseApplication.getScreenWidth() - 2 * margin;
         int content_h = content_w * 80 / 345;
         LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(content_w, content_h);
         p.topMargin = margin;
@@ -122,7 +122,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshBase.OnRe
 
         // Makes the quick-add overlay cover the whole screen, so a tap anywhere on it reaches the
         // dialog_content click handler.
-        RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(content_w, BaseApplication.getScreenHeight());
+        RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(BaseApplication.getScreenWidth(), BaseApplication.getScreenHeight());
         dialog_content.setLayoutParams(lp1);
 
 
