@@ -49,8 +49,8 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
     private int pageSize = 20;
 
     /**
-     * These flags let bindData tell a refresh from a page append. When both are false (the first
-     * load), data is appended like a page, but an empty result clears the list like a refresh.
+     * These flags let bindData tell a refresh from a page append. The first load is marked as a
+     * refresh, so its data replaces the list and an empty result clears it.
      */
     private boolean mIsRefreshing = false;
     private boolean mIsLoading = false;
@@ -79,6 +79,7 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
         // rather than replacing it.
         messageAdapter.setData(mList);
         mRecyclerView.setAdapter(messageAdapter);
+        mIsRefreshing = true;
         getData();
     }
 
@@ -109,7 +110,7 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
             public void onSuccess(SystemMessageListResult data) {
                 ArrayList<SystemMessageListResult.SystemMessage> serviceList = null;
                 if (com.velnono.mobile.client.T.isSuccess(data)) {
-                    if (Utils.notNull(data)) {
+                    if (Utils.notNull(data) && Utils.notNull(data.result)) {
                         if (Utils.notNullWithListSize(data.result.list)) {
                             serviceList = data.result.list;
                         }
@@ -201,6 +202,9 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
+        if (mIsRefreshing || mIsLoading) {
+            return;
+        }
         mIsLoading = true;
         getData();
     }
