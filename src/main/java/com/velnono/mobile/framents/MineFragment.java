@@ -229,13 +229,15 @@ public class MineFragment extends BaseFragment implements NewViewFlowAdapter.IAd
                 NotificationActivity.start(getContext());
                 break;
             case R.id.wx_qrcode_layout:
-                // This case reads user fields directly, so a user must be loaded.
-                Utils.openMiniProgram(getContext(),user.mapath);
+                // This case reads user fields directly, so it does nothing until a user is loaded.
+                if(Utils.notNull(user)){
+                    Utils.openMiniProgram(getContext(),user.mapath);
+                }
                 break;
             case R.id.my_store_layout:
                 // A store counts as chosen only when both storeName and orgId are present.
                 // Otherwise the user picks one from the list.
-                if(Utils.notNull(user.storeName)&&Utils.notNull(user.orgId)){
+                if(Utils.notNull(user)&&Utils.notNull(user.storeName)&&Utils.notNull(user.orgId)){
                     StoreDetailActivity.start(getContext(),user.orgId);
                 }else{
                     UserSelecteStoreListActivity.start(getContext());
