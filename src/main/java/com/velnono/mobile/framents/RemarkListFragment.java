@@ -55,6 +55,7 @@ public class RemarkListFragment extends BaseFragment implements TextWatcher, Pul
     private int pageSize = 20;
     private boolean mIsRefreshing = false;
     private boolean mIsLoading = false;
+    private int mRequestSeq = 0;
 
     /**
      * Never reassigned. bindData clears and fills it in place, then notifies the adapter.
@@ -96,6 +97,7 @@ public class RemarkListFragment extends BaseFragment implements TextWatcher, Pul
      */
     private void getData() {
         LoadingDataView.getInstance().showProgressDialog(getContext());
+        final int seq = ++mRequestSeq;
         new RemarkListPresenter() {
             @Override
             public String getkey() {
@@ -120,12 +122,14 @@ public class RemarkListFragment extends BaseFragment implements TextWatcher, Pul
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
+                if (seq != mRequestSeq) return;
                 // Type 3 means the request itself failed.
                 bindData(3, null);
             }
 
             @Override
             public void onSuccess(RemarkListResult data) {
+                if (seq != mRequestSeq) return;
                 ArrayList<RemarkListResult.Remark> list = null;
                 if (T.isSuccess(data) && Utils.notNull(data.result) && Utils.notNullWithListSize(data.result.list)) {
                     list = data.result.list;
@@ -234,8 +238,10 @@ public class RemarkListFragment extends BaseFragment implements TextWatcher, Pul
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         // Asks for the current page. The counter moves only if rows come back.
-        mIsLoading = true;
-        getData();
+        if (!mIsRefreshing && !mIsLoading) {
+            mIsLoading = true;
+            getData();
+        }
     }
 
     @Override
@@ -254,6 +260,7 @@ public class RemarkListFragment extends BaseFragment implements TextWatcher, Pul
             key = null;
         }
         mIsRefreshing = true;
+        mIsLoading = false;
         page = 1;
         getData();
     }
