@@ -91,7 +91,7 @@ public class VisitClientListFragment extends BaseFragment implements PullToRefre
 
             @Override
             public int getPageNo() {
-                return page;
+                return mIsRefreshing ? 1 : page;
             }
 
             @Override
@@ -190,7 +190,6 @@ public class VisitClientListFragment extends BaseFragment implements PullToRefre
         // A pull-down is ignored while any request is pending.
         if (!mIsRefreshing && !mIsLoading) {
             mIsRefreshing = true;
-            page = 1;
             getData();
         }
     }
