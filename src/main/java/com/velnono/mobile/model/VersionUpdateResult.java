@@ -21,7 +21,7 @@ public class VersionUpdateResult extends TResult {
 		public int totalRecord;
 	}
 
-	public static class VersionUpdate  {
+	public static class VersionUpdate implements Serializable {
 		public String platform;
 		public String remark;
 		/**
