@@ -22,7 +22,7 @@ public abstract class GetAreaListPresenter extends TPost<AreaResult> {
         // When getCityCode fails Utils.notNull, no city parameter is sent at all.
         TApi tApi = new TApi("/brokerapp/area");
         if (Utils.notNull(getCityCode()))
-            tApi.setParam("cityCode ", getCityCode());
+            tApi.setParam("cityCode", getCityCode());
         return tApi;
     }
 }
