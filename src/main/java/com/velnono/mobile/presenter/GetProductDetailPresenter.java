@@ -20,7 +20,7 @@ public abstract class GetProductDetailPresenter extends TPost<BorrowProductResul
     @Override
     public TApi getApi() {
         TApi tApi = new TApi("/product/detail");
-        tApi.setParam("id ", getId());
+        tApi.setParam("id", getId());
         return tApi;
     }
 }
