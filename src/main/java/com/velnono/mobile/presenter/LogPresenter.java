@@ -19,7 +19,7 @@ public abstract class LogPresenter extends TPost<TResult> {
     @Override
     public TApi getApi() {
         TApi api = new TApi("/log/add");
-        api.setParam("productid  ", getProductid());
+        api.setParam("productid", getProductid());
         return api;
     }
 
