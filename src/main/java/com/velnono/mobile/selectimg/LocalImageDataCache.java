@@ -135,7 +135,7 @@ public class LocalImageDataCache {
                     continue;
                 } else {
                     if (taskId.equals(localImageBean.getTaskId())) {
-                        localImageMap.get(localImageBean.getImagePath()).setUploadImgUrl(imgUrl);
+                        localImageBean.setUploadImgUrl(imgUrl);
                     }
                 }
             } else {
