@@ -194,7 +194,7 @@ public class SelectPhotosActivity extends BaseActivity {
                 cursorLoader = new CursorLoader(SelectPhotosActivity.this,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         IMAGE_PROJECTION,
-                        IMAGE_PROJECTION[4] + ">0 AND " + IMAGE_PROJECTION[3] + "=? OR " + IMAGE_PROJECTION[3] + "=? ",
+                        IMAGE_PROJECTION[4] + ">0 AND (" + IMAGE_PROJECTION[3] + "=? OR " + IMAGE_PROJECTION[3] + "=?) ",
                         new String[]{"image/jpeg", "image/png"},
                         IMAGE_PROJECTION[2] + " DESC");
             else if (id == LOADER_CATEGORY)
@@ -236,7 +236,7 @@ public class SelectPhotosActivity extends BaseActivity {
                     // The adapter is notified only when the cursor had at least one row.
                     selectPhotosAdapter.notifyDataSetChanged();
                 }
-                data.close();
+                // The loader owns this cursor and closes it itself.
             }
         }
 
