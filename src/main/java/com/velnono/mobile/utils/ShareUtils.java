@@ -109,7 +109,8 @@ public class ShareUtils {
                             View.MeasureSpec.UNSPECIFIED));
             v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
         }
-        Bitmap bmp = Bitmap.createBitmap(v.getDrawingCache(), 0, 0, v.getMeasuredWidth(),
+        Bitmap cache = v.getDrawingCache();
+        Bitmap bmp = cache == null ? null : Bitmap.createBitmap(cache, 0, 0, v.getMeasuredWidth(),
                 v.getMeasuredHeight());
         v.setDrawingCacheEnabled(false);
         v.destroyDrawingCache();
@@ -118,8 +119,12 @@ public class ShareUtils {
     public static void  saveBitmap(final Context context, View view){
         //创建位图
         final Bitmap bitmap_save = getViewBitmap(context, view);
-        MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap_save,
+        String url = bitmap_save == null ? null : MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap_save,
                 "***" + System.currentTimeMillis(), "分享图片");
+        if (url == null) {
+            Utils.showToast(context,"保存失败");
+            return;
+        }
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File("/sdcard/house" + "/image.jpg"))));
         Utils.showToast(context,"保存成功");
     }
