@@ -43,15 +43,19 @@ public class VersionUpdateManager {
         new VersionUpdatePresenter() {
             @Override
             public void onSuccess(VersionUpdateResult data) {
+                final Context ctx = context.get();
+                if (ctx == null) {
+                    return;
+                }
                 if (T.isSuccess(data)) {
                     if (U.notNull(data.data) && Utils.notNullWithListSize(data.data.list) && Utils.notNull(data.data.list.get(0))) {
                         mVersion = data.data.list.get(0);
-                        showUpdateDialog(context.get());
+                        showUpdateDialog(ctx);
                     } else {
                         if (fromWhere == check_update_type) {
-                            ComnmAlertDialog dialog = new ComnmAlertDialog.Builder(context.get())
-                                    .setMessage(context.get().getString(R.string.version__version_tv))
-                                    .setPositiveButton(context.get().getString(R.string.confirm_btn), new DialogInterface.OnClickListener() {
+                            ComnmAlertDialog dialog = new ComnmAlertDialog.Builder(ctx)
+                                    .setMessage(ctx.getString(R.string.version__version_tv))
+                                    .setPositiveButton(ctx.getString(R.string.confirm_btn), new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
