@@ -99,11 +99,12 @@ public class ComnmAlertDialog extends Dialog implements View.OnClickListener {
             if (TextUtils.isEmpty(mRightText)) {
                 mRightBtn.setVisibility(View.GONE);
                 mLeftBtn.setVisibility(View.VISIBLE);
-                mRightBtn.setText(mRightText);
+                ((TextView) mLeftBtn).setText(mLeftTxt);
             }else{
                 mLeftBtn.setVisibility(View.VISIBLE);
                 mRightBtn.setVisibility(View.VISIBLE);
                 mRightBtn.setText(mRightText);
+                ((TextView) mLeftBtn).setText(mLeftTxt);
             }
         }
         //设置监听事件
