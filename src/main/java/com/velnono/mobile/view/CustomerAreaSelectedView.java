@@ -70,7 +70,6 @@ public class CustomerAreaSelectedView extends LinearLayout implements CustomerSe
     public CustomerAreaSelectedView(Context context) {
         this(context, null);
         this.context = context;
-        initData();
     }
 
     CustomerAreaSelectedCallback customerAreaSelectedCallback;
@@ -341,8 +340,6 @@ public class CustomerAreaSelectedView extends LinearLayout implements CustomerSe
                 if (Utils.notNullWithListSize(mList)) {
                     for (AreaResult.Area item : mList) {
                         if (item.selected) {
-                            if (Utils.notNull(sb.toString()))
-                                sb.append(",");
                             if (Utils.notNullWithListSize(mAllData.get(item.areaName))) {
                                 StringBuilder streetSB = new StringBuilder();
                                 for (StreetResult.Street street : mAllData.get(item.areaName)) {
@@ -354,6 +351,8 @@ public class CustomerAreaSelectedView extends LinearLayout implements CustomerSe
 
                                 }
                                 if (Utils.notNull(streetSB.toString())) {
+                                    if (Utils.notNull(sb.toString()))
+                                        sb.append(",");
                                     sb.append(item.areaName);
                                     sb.append("/");
                                     sb.append(streetSB.toString());
