@@ -50,16 +50,15 @@ public class MoneySelectDialog extends PopupWindow implements View.OnClickListen
      * depend on this order. The first and last rows pass null for one of the two value arguments.
      */
     private void initData() {
-        mSexList.add(new WheelBean("1千元以下", "1000", null));
+        mSexList.add(new WheelBean("1千元以下", null, "1000"));
         mSexList.add(new WheelBean("1千元~3千元", "1000", "3000"));
-        mSexList.add(new WheelBean("3千元~5千元", "3000", "5000"));
         mSexList.add(new WheelBean("3千元~5千元", "3000", "5000"));
         mSexList.add(new WheelBean("5千元~1万元", "5000", "10000"));
         mSexList.add(new WheelBean("1万元~2万元", "10000", "20000"));
         mSexList.add(new WheelBean("2万元~5万元", "20000", "50000"));
         mSexList.add(new WheelBean("5万元~8万元", "50000", "80000"));
         mSexList.add(new WheelBean("8万元~10万元", "80000", "100000"));
-        mSexList.add(new WheelBean("10万元以上", null, "100000"));
+        mSexList.add(new WheelBean("10万元以上", "100000", null));
     }
 
     private void initPopupWindow() {
