@@ -87,6 +87,10 @@ public class RoundedImageView extends ImageView {
             canvas.saveLayer(rectF, paint, Canvas.MATRIX_SAVE_FLAG | Canvas.CLIP_SAVE_FLAG | Canvas.HAS_ALPHA_LAYER_SAVE_FLAG | Canvas.FULL_COLOR_LAYER_SAVE_FLAG | Canvas.CLIP_TO_LAYER_SAVE_FLAG);
         }
         super.draw(canvas);
+        if (0.0f <= this.radius) {
+            canvas.restore();
+            canvas.restore();
+        }
         // The border is a stroke on the same center and radius, drawn after the image. A
         // borderSize of 0 or less draws no border.
         if (0.0f < this.borderSize) {
