@@ -24,6 +24,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private static final int COLOR_NORMAL = Color.rgb(0x99, 0x99, 0x99);
     private final LinearLayout mTabsContainer;
     private ViewPager mViewPager;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     public SlidingTabLayout(Context context) {
         this(context, null);
@@ -37,6 +38,9 @@ public class SlidingTabLayout extends HorizontalScrollView {
     }
 
     public void setViewPager(ViewPager viewPager) {
+        if (mViewPager != null && mPageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
         mViewPager = viewPager;
         mTabsContainer.removeAllViews();
         PagerAdapter adapter = viewPager.getAdapter();
@@ -57,12 +61,13 @@ public class SlidingTabLayout extends HorizontalScrollView {
             mTabsContainer.addView(tab, new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        mPageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 updateTabSelection(position);
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(mPageChangeListener);
         updateTabSelection(viewPager.getCurrentItem());
     }
 
