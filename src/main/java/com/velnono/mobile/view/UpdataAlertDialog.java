@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -130,10 +129,6 @@ public class UpdataAlertDialog extends Dialog implements View.OnClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // FLAG_NOT_TOUCH_MODAL lets touches outside the dialog's bounds go on to windows behind
-        // it.
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
-                WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
         // Android requires window features to be requested before content is set, so this must
         // stay ahead of setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -144,7 +139,7 @@ public class UpdataAlertDialog extends Dialog implements View.OnClickListener {
         mRightBtn = (Button) findViewById(R.id.right_btn);
         mMsgTv.setText(mMessage);
         setCancelable(mCancelable);
-        setCanceledOnTouchOutside(true);
+        setCanceledOnTouchOutside(mCancelable);
         // An empty left text shows only the right button, and an empty right text shows only the
         // left one. Otherwise both are shown.
         if (TextUtils.isEmpty(mLeftTxt)) {
@@ -154,10 +149,11 @@ public class UpdataAlertDialog extends Dialog implements View.OnClickListener {
         } else if (TextUtils.isEmpty(mRightText)) {
             mRightBtn.setVisibility(View.GONE);
             mLeftBtn.setVisibility(View.VISIBLE);
-            mRightBtn.setText(mRightText);
+            ((TextView) mLeftBtn).setText(mLeftTxt);
         } else {
             mLeftBtn.setVisibility(View.VISIBLE);
             mRightBtn.setVisibility(View.VISIBLE);
+            ((TextView) mLeftBtn).setText(mLeftTxt);
             mRightBtn.setText(mRightText);
         }
 
