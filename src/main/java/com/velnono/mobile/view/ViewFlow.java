@@ -166,7 +166,8 @@ public class ViewFlow extends AdapterView<Adapter> {
     }
 
     private long getShowTime() {
-        View view = getSelectedView();
+        View view = mNextScreen != INVALID_SCREEN && mNextScreen < mLoadedViews.size()
+                ? mLoadedViews.get(mNextScreen) : getSelectedView();
         Object time = view == null ? null : view.getTag(R.id.adv_showtime);
         return time instanceof Long ? (Long) time : DEFAULT_SHOW_TIME;
     }
