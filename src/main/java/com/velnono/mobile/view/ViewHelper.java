@@ -94,6 +94,8 @@ public class ViewHelper {
         if (indicatorIconSize == 1) {
             if (advert_radio != null)
                 advert_radio.setVisibility(View.INVISIBLE);
+        } else {
+            advert_radio.setVisibility(View.VISIBLE);
         }
         for (int i = 0; i < indicatorIconSize; i++) {
             RadioButton rb = new RadioButton(context);
@@ -106,6 +108,7 @@ public class ViewHelper {
             rb.setClickable(false);
             advert_radio.addView(rb);
         }
+        advert_radio.clearCheck();
         advert_radio.check(0);
     }
 
