@@ -207,7 +207,11 @@ public class VisitTimeSelectPopupWindow extends PopupWindow implements View.OnCl
                 // zero-padded, e.g. "2024-05-09 08:30:00".
                 String yeahSelected = yeahist.get(mYeahWheelView.getCurrentItem()).value;
                 String monthSelected = monthList.get(mMonthWheelView.getCurrentItem()).value;
-                String daySelected = dayList.get(mDayWheelView.getCurrentItem()).value;
+                Calendar monthCalendar = Calendar.getInstance();
+                monthCalendar.clear();
+                monthCalendar.set(Integer.parseInt(yeahSelected), Integer.parseInt(monthSelected) - 1, 1);
+                int maxDay = monthCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+                String daySelected = dayList.get(Math.min(mDayWheelView.getCurrentItem(), maxDay - 1)).value;
                 String hourSelected = hourList.get(mHourWheelView.getCurrentItem()).value;
                 String minuteSelected = minuteList.get(mMintueWheelView.getCurrentItem()).value;
                 // beforeSelect must be non-null. Seconds are always "00", and the listener runs
