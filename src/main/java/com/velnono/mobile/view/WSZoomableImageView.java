@@ -208,16 +208,16 @@ public class WSZoomableImageView extends ImageView {
 
             // Only one correction per axis, with the left and top checks winning over the right
             // and bottom checks.
-            if (mDisplayRect.left > getLeft()) {
-                dx = getLeft() - mDisplayRect.left;
-            } else if (mDisplayRect.right < getRight()) {
-                dx = getRight() - mDisplayRect.right;
+            if (mDisplayRect.left > mViewRect.left) {
+                dx = mViewRect.left - mDisplayRect.left;
+            } else if (mDisplayRect.right < mViewRect.right) {
+                dx = mViewRect.right - mDisplayRect.right;
             }
 
-            if (mDisplayRect.top > getTop()) {
-                dy = getTop() - mDisplayRect.top;
-            } else if (mDisplayRect.bottom < getBottom()) {
-                dy = getBottom() - mDisplayRect.bottom;
+            if (mDisplayRect.top > mViewRect.top) {
+                dy = mViewRect.top - mDisplayRect.top;
+            } else if (mDisplayRect.bottom < mViewRect.bottom) {
+                dy = mViewRect.bottom - mDisplayRect.bottom;
             }
 
             if (dy != 0.0f || dx != 0.0f) {
@@ -259,9 +259,9 @@ public class WSZoomableImageView extends ImageView {
     }
 
     private void checkDisplayRect() {
-        // Uses the view's own bounds in parent coordinates, mapped through mMatrix. mViewRect
+        // Uses the view's own bounds in its local coordinates, mapped through mMatrix. mViewRect
         // keeps the unmapped bounds for comparison.
-        mDisplayRect.set(getLeft(), getTop(), getRight(), getBottom());
+        mDisplayRect.set(0, 0, getWidth(), getHeight());
         mViewRect.set(mDisplayRect);
         mMatrix.mapRect(mDisplayRect);
     }
