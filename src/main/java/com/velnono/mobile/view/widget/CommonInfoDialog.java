@@ -10,7 +10,6 @@ import android.text.method.LinkMovementMethod;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -63,11 +62,8 @@ public class CommonInfoDialog extends Dialog implements View.OnClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Window flags and the no-title feature are set before super.onCreate and setContentView,
-        // because requestWindowFeature throws once content has been added.
-        if(getWindow() != null)
-            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
-                    WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
+        // The no-title feature is requested before super.onCreate and setContentView, because
+        // requestWindowFeature throws once content has been added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_startup_layout);
@@ -75,6 +71,7 @@ public class CommonInfoDialog extends Dialog implements View.OnClickListener {
         titleView = (TextView) findViewById(R.id.tv_title);
         infoView = (TextView) findViewById(R.id.tv_info);
         infoView.setMovementMethod(ScrollingMovementMethod.getInstance());
+        infoView.setOnClickListener(this);
         leftButton = (Button) findViewById(R.id.btn_left);
         leftButton.setOnClickListener(this);
         rightButton = (Button) findViewById(R.id.btn_right);
