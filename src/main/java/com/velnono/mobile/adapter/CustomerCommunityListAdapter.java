@@ -53,8 +53,8 @@ public class CustomerCommunityListAdapter extends RecyclerView.Adapter<RecyclerV
             if(Utils.notNull(mInputKeyword)){
                 // Wraps each literal, case-sensitive occurrence of the keyword in a font tag and
                 // renders the name as HTML. For example, "Park" in "Lake Park" becomes "Lake <font
-                // color='#e84364'>Park</font>". The rest of the name is parsed as HTML too.
-                remarkHolder.name_tv.setText(Html.fromHtml(item.name.replace(mInputKeyword, "<font color='#e84364'>" + mInputKeyword + "</font>")));
+                // color='#e84364'>Park</font>". The rest of the name is escaped.
+                remarkHolder.name_tv.setText(Html.fromHtml(Utils.highlight(item.name, mInputKeyword)));
             }else {
                 remarkHolder.name_tv.setText(item.name);
             }
