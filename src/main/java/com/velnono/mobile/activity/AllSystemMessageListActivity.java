@@ -94,7 +94,7 @@ public class AllSystemMessageListActivity extends BaseActivity implements PullTo
 
             @Override
             public int pageNo() {
-                return page;
+                return mIsRefreshing ? 1 : page;
             }
 
             @Override
@@ -195,10 +195,9 @@ public class AllSystemMessageListActivity extends BaseActivity implements PullTo
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-        // Ignored while any request is running, so page is not reset in the middle of a request.
+        // Ignored while any request is running, so two responses cannot both move page.
         if (!mIsRefreshing && !mIsLoading) {
             this.mIsRefreshing = true;
-            page = 1;
             getData();
         }
     }

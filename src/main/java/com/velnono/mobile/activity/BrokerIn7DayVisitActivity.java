@@ -108,7 +108,6 @@ public class BrokerIn7DayVisitActivity extends BaseActivity implements PullToRef
      */
     private void reload() {
         mIsRefreshing = true;
-        page = 1;
         getBuildingList();
     }
 
@@ -123,7 +122,7 @@ public class BrokerIn7DayVisitActivity extends BaseActivity implements PullToRef
         new BrokerIdIn7DayListPresenter() {
             @Override
             public int getPageNo() {
-                return page;
+                return mIsRefreshing ? 1 : page;
             }
 
             @Override

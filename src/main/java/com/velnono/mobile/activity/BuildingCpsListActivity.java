@@ -92,7 +92,7 @@ public class BuildingCpsListActivity extends BaseActivity implements PullToRefre
 
             @Override
             public int getPageNo() {
-                return page;
+                return mIsRefreshing ? 1 : page;
             }
 
             @Override
@@ -315,7 +315,6 @@ public class BuildingCpsListActivity extends BaseActivity implements PullToRefre
         // Ignored while a refresh or load is in progress.
         if(!mIsRefreshing && !mIsLoading){
             mIsRefreshing = true;
-            page = 1;
             getBuildingList();
         }
     }
@@ -359,7 +358,6 @@ public class BuildingCpsListActivity extends BaseActivity implements PullToRefre
             // mIsRefreshing makes bindData clear the old rows and set page to 2 on success.
             mIsRefreshing = true;
             mIsLoading = false;
-            page = 1;
             getBuildingList();
         }
     }

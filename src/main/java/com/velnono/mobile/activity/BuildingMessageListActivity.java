@@ -76,7 +76,7 @@ public class BuildingMessageListActivity extends BaseActivity implements PullToR
         new GetBuildingMessageListPresenter(){
             @Override
             public int pageNo() {
-                return page;
+                return mIsRefreshing ? 1 : page;
             }
 
             @Override
@@ -187,7 +187,6 @@ public class BuildingMessageListActivity extends BaseActivity implements PullToR
         }
         mIsRefreshing = true;
         // A refresh restarts from the first page. bindData moves page to 2 once it succeeds.
-        page = 1;
         getData();
     }
 

@@ -157,7 +157,6 @@ public class CountryBuildingActivity extends BaseActivity implements TextWatcher
         ++mRequestId;
         mIsLoading = false;
         mIsRefreshing = true;
-        page = 1;
         getBuildingList();
     }
 
@@ -174,7 +173,7 @@ public class CountryBuildingActivity extends BaseActivity implements TextWatcher
 
             @Override
             public int getPageNo() {
-                return page;
+                return mIsRefreshing ? 1 : page;
             }
 
             @Override

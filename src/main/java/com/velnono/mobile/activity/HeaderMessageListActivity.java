@@ -37,7 +37,7 @@ public class HeaderMessageListActivity extends BaseActivity implements PullToRef
     ArrayList<HeaderMessageListResult.HeaderMessage> mList = new ArrayList<>();
     HeaderMessageAdapter messageAdapter;
     /**
-     * Next page to request. It starts at 1 and is reset to 1 by pull-down.
+     * Next page to request. It starts at 1; a refresh requests page 1 and only a successful one resets it.
      */
     private int page = 1;
     private int pageSize = 20;
@@ -87,7 +87,7 @@ public class HeaderMessageListActivity extends BaseActivity implements PullToRef
         new GetHeaderMessageListPresenter() {
             @Override
             public int pageNo() {
-                return page;
+                return mIsRefreshing ? 1 : page;
             }
 
             @Override
@@ -200,7 +200,6 @@ public class HeaderMessageListActivity extends BaseActivity implements PullToRef
                 return;
             }
             mIsRefreshing = true;
-            page = 1;
             getData();
         }
     }

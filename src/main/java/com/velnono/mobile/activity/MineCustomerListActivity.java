@@ -142,8 +142,8 @@ public class MineCustomerListActivity extends BaseActivity implements PullToRefr
     }
 
     /**
-     * Requests page `page` with the current filters. Callers must set page and the refresh or
-     * loading flag before calling.
+     * Requests page `page`, or page 1 for a refresh, with the current filters. Callers must set the
+     * refresh or loading flag before calling.
      */
     private void getData() {
         LoadingDataView.getInstance().showProgressDialog(MineCustomerListActivity.this);
@@ -191,7 +191,7 @@ public class MineCustomerListActivity extends BaseActivity implements PullToRefr
 
             @Override
             public int getPageNo() {
-                return page;
+                return mIsRefreshing ? 1 : page;
             }
 
             @Override
@@ -344,7 +344,6 @@ public class MineCustomerListActivity extends BaseActivity implements PullToRefr
         // load-more.
         if (!mIsRefreshing && !mIsLoading) {
             mIsRefreshing = true;
-            page = 1;
             getData();
         }
     }
@@ -391,7 +390,6 @@ public class MineCustomerListActivity extends BaseActivity implements PullToRefr
                                 // non-success reply just closes the progress dialog.
                                 if(T.isSuccess(data)){
                                     mIsRefreshing = true;
-                                    page = 1;
                                     getData();
                                 }
                             }
@@ -428,7 +426,6 @@ public class MineCustomerListActivity extends BaseActivity implements PullToRefr
         // page 1 in refresh mode, which replaces the list.
         if(resultCode==Activity.RESULT_OK){
             mIsRefreshing =true;
-            page=1;
             getData();
         }
     }
@@ -494,7 +491,6 @@ public class MineCustomerListActivity extends BaseActivity implements PullToRefr
             }
 
             mIsRefreshing = true;
-            page = 1;
             getData();
         }
     }

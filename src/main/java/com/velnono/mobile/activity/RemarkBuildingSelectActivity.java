@@ -118,7 +118,7 @@ public class RemarkBuildingSelectActivity extends BaseActivity implements TextWa
         new GetBuildingListPresenter() {
             @Override
             public int getPageNo() {
-                return page;
+                return mIsRefreshing ? 1 : page;
             }
 
             @Override
@@ -356,7 +356,6 @@ public class RemarkBuildingSelectActivity extends BaseActivity implements TextWa
         mIsRefreshing = true;
         mIsLoading = false;
         mRequestId++;
-        page = 1;
         getBuildingList();
     }
 

@@ -45,7 +45,7 @@ public class RemarkSystemMessageListActivity extends BaseActivity implements Pul
      */
     ArrayList<SystemMessageListResult.SystemMessage> mList = new ArrayList<>();
     /**
-     * Next page to request. pageNo() reads this field, so set it before calling getData(). It
+     * Next page to request. pageNo() reads this field, or asks for page 1 during a refresh. It
      * starts at 1, and a first load of page 1 leaves it at 2.
      */
     private int page = 1;
@@ -87,7 +87,7 @@ public class RemarkSystemMessageListActivity extends BaseActivity implements Pul
         new GetSystemMessageListPresenter() {
             @Override
             public int pageNo() {
-                return page;
+                return mIsRefreshing ? 1 : page;
             }
 
             @Override
@@ -186,10 +186,9 @@ public class RemarkSystemMessageListActivity extends BaseActivity implements Pul
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-        // Ignored while another request is running, so page is not reset under a pending load.
+        // Ignored while another request is running, so two responses cannot both move page.
         if (!mIsRefreshing && !mIsLoading) {
             mIsRefreshing = true;
-            page = 1;
             getData();
         }
     }

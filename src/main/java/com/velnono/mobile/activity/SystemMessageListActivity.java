@@ -106,7 +106,7 @@ public class SystemMessageListActivity extends BaseActivity implements PullToRef
         new GetSystemMessageListPresenter() {
             @Override
             public int pageNo() {
-                return page;
+                return mIsRefreshing ? 1 : page;
             }
 
             @Override
@@ -206,7 +206,6 @@ public class SystemMessageListActivity extends BaseActivity implements PullToRef
         // page.
         if (!mIsRefreshing && !mIsLoading) {
             mIsRefreshing = true;
-            page = 1;
             getData();
         }
 

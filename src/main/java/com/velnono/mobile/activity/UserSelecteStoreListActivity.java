@@ -151,7 +151,7 @@ public class UserSelecteStoreListActivity extends BaseActivity implements TextWa
 
             @Override
             public int getpageNo() {
-                return page;
+                return mIsRefreshing ? 1 : page;
             }
 
             @Override
@@ -213,7 +213,7 @@ public class UserSelecteStoreListActivity extends BaseActivity implements TextWa
 
             @Override
             public int getpageNo() {
-                return page;
+                return mIsRefreshing ? 1 : page;
             }
 
             @Override
@@ -318,14 +318,13 @@ public class UserSelecteStoreListActivity extends BaseActivity implements TextWa
 
 
     /**
-     * Sets page to 1 and marks a refresh, so bindData replaces rows instead of appending them. The
+     * Marks a refresh, which asks for page 1, so bindData replaces rows instead of appending them. The
      * search text decides whether the keyword or the location request runs.
      */
     private void reload(){
         mRequestSeq++;
         mIsRefreshing = true;
         mIsLoading = false;
-        page = 1;
         if (Utils.notNull(search_ev.getText().toString())){
             getStoreList();
         } else {

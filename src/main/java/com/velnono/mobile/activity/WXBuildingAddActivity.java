@@ -59,7 +59,7 @@ public class WXBuildingAddActivity extends BaseActivity implements PullToRefresh
 	private int type;
 	WXBuildingAddListAdapter wxBuildingAddListAdapter;
 	/**
-	 * Next page number to request. Refresh resets it to 1, and a successful page moves it forward.
+	 * Next page number to request. A refresh asks for page 1, and a successful page moves it forward.
 	 */
 	private int page = 1;
 	private int pageSize = 20;
@@ -131,7 +131,7 @@ public class WXBuildingAddActivity extends BaseActivity implements PullToRefresh
 			}
 	        @Override
 	        public int getPageNo() {
-	            return page;
+	            return mIsRefreshing ? 1 : page;
 	        }
 	        @Override
 	        public int getpageSize() {
@@ -465,7 +465,6 @@ public class WXBuildingAddActivity extends BaseActivity implements PullToRefresh
 		mRequestGen++;
 		mIsRefreshing = true;
 		mIsLoading = false;
-		page = 1;
 		getBuildingList();
 	}
 

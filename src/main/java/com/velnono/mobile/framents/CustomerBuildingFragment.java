@@ -132,7 +132,7 @@ public class CustomerBuildingFragment extends BaseFragment implements TextWatche
 
             @Override
             public int getPageNo() {
-                return page;
+                return mIsRefreshing ? 1 : page;
             }
 
             @Override
@@ -349,8 +349,6 @@ public class CustomerBuildingFragment extends BaseFragment implements TextWatche
         mRequestId++;
         mIsLoading = false;
         mIsRefreshing = true;
-        // page is reset before the request so that page 1 is fetched.
-        page = 1;
         getBuildingList();
     }
 

@@ -42,7 +42,7 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
     SystemMessageAdapter messageAdapter;
     ArrayList<SystemMessageListResult.SystemMessage> mList = new ArrayList<>();
     /**
-     * Next page to request. Refresh resets it to 1 and a successful refresh leaves it at 2. Every
+     * Next page to request. A refresh asks for page 1 and a successful refresh leaves it at 2. Every
      * other successful response adds one, so the first load also ends on 2.
      */
     private int page = 1;
@@ -87,7 +87,7 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
         new GetSystemMessageListPresenter() {
             @Override
             public int pageNo() {
-                return MessageFragment.this.page;
+                return mIsRefreshing ? 1 : MessageFragment.this.page;
             }
 
             @Override
@@ -190,13 +190,12 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-        // Pull-down is ignored while a request is pending, so the page counter is not reset
-        // mid-load.
+        // Pull-down is ignored while a request is pending, so two responses cannot both move the
+        // page counter.
         if (mIsRefreshing || mIsLoading) {
             return;
         }
         mIsRefreshing = true;
-        page = 1;
         getData();
     }
 

@@ -111,7 +111,7 @@ public class RemarkListFragment extends BaseFragment implements TextWatcher, Pul
 
             @Override
             public int getPageNo() {
-                return page;
+                return mIsRefreshing ? 1 : page;
             }
 
             @Override
@@ -229,7 +229,6 @@ public class RemarkListFragment extends BaseFragment implements TextWatcher, Pul
         // A pull-down is ignored while any request is pending.
         if (!mIsRefreshing && !mIsLoading) {
             mIsRefreshing = true;
-            page = 1;
             getData();
         }
 
@@ -261,7 +260,6 @@ public class RemarkListFragment extends BaseFragment implements TextWatcher, Pul
         }
         mIsRefreshing = true;
         mIsLoading = false;
-        page = 1;
         getData();
     }
 
