@@ -77,6 +77,8 @@ public class AllSystemMessageListActivity extends BaseActivity implements PullTo
         messageAdapter.setData(mList);
         mRecyclerView.setAdapter(messageAdapter);
 
+        // The first load runs as a refresh, so pulls wait for it.
+        mIsRefreshing = true;
         getData();
     }
 
@@ -204,10 +206,11 @@ public class AllSystemMessageListActivity extends BaseActivity implements PullTo
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // Sets mIsLoading and requests the current page without checking whether a request is
-        // already in flight.
-        this.mIsLoading = true;
-        getData();
+        // Sets mIsLoading and requests the current page, unless a request is already in flight.
+        if (!mIsRefreshing && !mIsLoading) {
+            this.mIsLoading = true;
+            getData();
+        }
     }
 
     @Override

@@ -93,6 +93,8 @@ public class BrokerIn7DayVisitActivity extends BaseActivity implements PullToRef
         mListView.setAdapter(visitClientListAdapter);
 
         //把数据请求之类的操作放在这里（如网络请求）
+        // The first load runs as a refresh, so pulls wait for it.
+        mIsRefreshing = true;
         getBuildingList();
 
     }
@@ -283,9 +285,12 @@ public class BrokerIn7DayVisitActivity extends BaseActivity implements PullToRef
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         //上拉加载
-        mIsLoading = true;
-        // The page already points at the next page, so it needs no change before the request.
-        getBuildingList();
+        // Ignored while another request is running. The page already points at the next page, so
+        // it needs no change before the request.
+        if (!mIsRefreshing && !mIsLoading) {
+            mIsLoading = true;
+            getBuildingList();
+        }
     }
 
 

@@ -90,6 +90,8 @@ public class BrokerVisiMinetActivity extends BaseActivity implements PullToRefre
         mListView.setAdapter(visitMineListAdapter);
 
         //把数据请求之类的操作放在这里（如网络请求）
+        // The first load runs as a refresh, so pulls wait for it.
+        mIsRefreshing = true;
         getBuildingList();
 
     }
@@ -243,9 +245,11 @@ public class BrokerVisiMinetActivity extends BaseActivity implements PullToRefre
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         //上拉加载
-        mIsLoading = true;
-        // The page already names the next page to fetch.
-        getBuildingList();
+        // Ignored while another request is running. The page already names the next page to fetch.
+        if (!mIsRefreshing && !mIsLoading) {
+            mIsLoading = true;
+            getBuildingList();
+        }
     }
 
 

@@ -74,7 +74,8 @@ public class BuildingCpsListActivity extends BaseActivity implements PullToRefre
             this.city = user.cityName;
         }
         // The first building request starts only after the ad request ends, success or failure, so
-        // the header rows come before the building rows.
+        // the header rows come before the building rows. It runs as a refresh, so pulls wait for it.
+        mIsRefreshing = true;
         getAdData();
     }
     public static void start(Context context){

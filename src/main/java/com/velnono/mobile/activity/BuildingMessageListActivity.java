@@ -59,6 +59,8 @@ public class BuildingMessageListActivity extends BaseActivity implements PullToR
         messageAdapter.setData(mList);
         mRecyclerView.setAdapter(messageAdapter);
 
+        // The first load runs as a refresh, so pulls wait for it.
+        mIsRefreshing = true;
         getData();
     }
 
@@ -192,8 +194,11 @@ public class BuildingMessageListActivity extends BaseActivity implements PullToR
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        mIsLoading = true;
-        getData();
+        // Ignored while another request is running.
+        if (!mIsRefreshing && !mIsLoading) {
+            mIsLoading = true;
+            getData();
+        }
     }
 
     @Override

@@ -122,6 +122,8 @@ public class CountryBuildingActivity extends BaseActivity implements TextWatcher
         city = APP.getPref().getUser().cityName;
         city_name.setText(city);
 
+        // The first load runs as a refresh, so pulls wait for it.
+        mIsRefreshing = true;
         getBuildingList();
     }
 
@@ -453,9 +455,11 @@ public class CountryBuildingActivity extends BaseActivity implements TextWatcher
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // There is no in-flight check here. bindData appends unless mIsRefreshing is set.
-        mIsLoading = true;
-        getBuildingList();
+        // Ignored while another request is running. bindData appends unless mIsRefreshing is set.
+        if (!mIsRefreshing && !mIsLoading) {
+            mIsLoading = true;
+            getBuildingList();
+        }
     }
 
     public void onEventMainThread(FilterEvent event) {

@@ -72,6 +72,8 @@ public class HeaderMessageListActivity extends BaseActivity implements PullToRef
         messageAdapter = new HeaderMessageAdapter(this);
         messageAdapter.setData(mList);
         mRecyclerView.setAdapter(messageAdapter);
+        // The first load runs as a refresh, so pulls wait for it.
+        mIsRefreshing = true;
         getData();
     }
 

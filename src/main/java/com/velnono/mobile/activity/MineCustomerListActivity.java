@@ -131,8 +131,9 @@ public class MineCustomerListActivity extends BaseActivity implements PullToRefr
         mRecyclerView.setAdapter(customerListAdapter);
 
         customerChooseView.setActivity(this);
-        // The first load runs with neither flag set. bindData treats it like a load-more: it
-        // appends to the empty list and moves page from 1 to 2.
+        // The first load runs as a refresh, so pulls wait for it: it fills the empty list and moves
+        // page from 1 to 2.
+        mIsRefreshing = true;
         getData();
     }
 
@@ -350,9 +351,12 @@ public class MineCustomerListActivity extends BaseActivity implements PullToRefr
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // Setting mIsLoading makes bindData append the result instead of replacing the list.
-        mIsLoading = true;
-        getData();
+        // Setting mIsLoading makes bindData append the result instead of replacing the list. Ignored
+        // while another request is running.
+        if (!mIsRefreshing && !mIsLoading) {
+            mIsLoading = true;
+            getData();
+        }
     }
 
     @Override

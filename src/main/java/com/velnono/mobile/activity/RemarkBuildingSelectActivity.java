@@ -102,8 +102,9 @@ public class RemarkBuildingSelectActivity extends BaseActivity implements TextWa
         remarkBuildingSearchAdapter = new RemarkBuildingSelectAdapter(this,buildingDetail, this);
         remarkBuildingSearchAdapter.setData(mList);
         mRecyclerView.setAdapter(remarkBuildingSearchAdapter);
-        // This first load runs without mIsRefreshing, so a non-empty result takes the append
-        // branch and page goes from 1 to 2.
+        // This first load runs as a refresh, so pulls wait for it, and a non-empty result moves page
+        // from 1 to 2.
+        mIsRefreshing = true;
         getBuildingList();
     }
 
@@ -347,8 +348,11 @@ public class RemarkBuildingSelectActivity extends BaseActivity implements TextWa
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        mIsLoading = true;
-        getBuildingList();
+        // Ignored while another request is running.
+        if (!mIsRefreshing && !mIsLoading) {
+            mIsLoading = true;
+            getBuildingList();
+        }
     }
 
     private void reload() {

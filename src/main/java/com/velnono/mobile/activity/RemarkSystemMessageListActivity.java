@@ -75,6 +75,8 @@ public class RemarkSystemMessageListActivity extends BaseActivity implements Pul
         messageAdapter.setData(mList);
         messageAdapter.setType(1);
         mRecyclerView.setAdapter(messageAdapter);
+        // The first load runs as a refresh, so pulls wait for it.
+        mIsRefreshing = true;
         getData();
     }
 
@@ -195,9 +197,12 @@ public class RemarkSystemMessageListActivity extends BaseActivity implements Pul
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // Pull-up is only offered in Mode.BOTH, which bindData switches off after an empty page.
-        mIsLoading = true;
-        getData();
+        // Pull-up is only offered in Mode.BOTH, which bindData switches off after an empty page. It
+        // is ignored while another request is running.
+        if (!mIsRefreshing && !mIsLoading) {
+            mIsLoading = true;
+            getData();
+        }
     }
 
     @Override

@@ -85,6 +85,8 @@ public class UserSelecteStoreListActivity extends BaseActivity implements TextWa
         // later.
         city = APP.getPref().getUser().cityCode;
         city_name.setText(APP.getPref().getUser().cityName);
+        // The first load runs as a refresh, so a pull-up waits for it.
+        mIsRefreshing = true;
         getLantStoteList();
     }
 

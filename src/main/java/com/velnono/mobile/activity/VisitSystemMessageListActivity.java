@@ -73,6 +73,8 @@ public class VisitSystemMessageListActivity extends BaseActivity implements Pull
         mRecyclerView.setAdapter(messageAdapter);
 
 
+        // The first load runs as a refresh, so pulls wait for it.
+        mIsRefreshing = true;
         getData();
     }
 
@@ -199,8 +201,11 @@ public class VisitSystemMessageListActivity extends BaseActivity implements Pull
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        mIsLoading = true;
-        getData();
+        // Ignored while another request is running.
+        if (!mIsRefreshing && !mIsLoading) {
+            mIsLoading = true;
+            getData();
+        }
     }
 
     @Override

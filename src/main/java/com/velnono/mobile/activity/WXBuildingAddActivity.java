@@ -116,6 +116,8 @@ public class WXBuildingAddActivity extends BaseActivity implements PullToRefresh
 		// The first query always uses the city saved in the user's preferences.
 		city = APP.getPref().getUser().cityName;
 		city_select_name.setText(city);
+		// The first load runs as a refresh, so pulls wait for it.
+		mIsRefreshing = true;
 		getBuildingList();
 	}
 	
@@ -432,9 +434,11 @@ public class WXBuildingAddActivity extends BaseActivity implements PullToRefresh
 	@Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         // Must be set before the request so bindData appends and advances page instead of
-        // replacing the list.
-        mIsLoading = true;
-        getBuildingList();
+        // replacing the list. Ignored while another request is running.
+        if (!mIsRefreshing && !mIsLoading) {
+            mIsLoading = true;
+            getBuildingList();
+        }
     }
 
 	@Override

@@ -119,8 +119,8 @@ public class CustomerBuildingFragment extends BaseFragment implements TextWatche
 
         mRecyclerView.setAdapter(customerBuildingSelectAdapter);
 
-        // The first load runs with both flags false, so bindData takes the append path and moves
-        // page from 1 to 2.
+        // The first load runs as a refresh, so pulls wait for it, and moves page from 1 to 2.
+        mIsRefreshing = true;
         getBuildingList();
     }
 
@@ -354,8 +354,11 @@ public class CustomerBuildingFragment extends BaseFragment implements TextWatche
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        mIsLoading = true;
-        getBuildingList();
+        // Ignored while another request is running.
+        if (!mIsRefreshing && !mIsLoading) {
+            mIsLoading = true;
+            getBuildingList();
+        }
     }
 
     /**

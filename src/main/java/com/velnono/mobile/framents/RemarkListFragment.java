@@ -87,6 +87,8 @@ public class RemarkListFragment extends BaseFragment implements TextWatcher, Pul
         remarkListAdapter = new RemarkListAdapter(getContext(), state);
         mRecyclerView.setAdapter(remarkListAdapter);
         remarkListAdapter.setData(mList);
+        // The first load runs as a refresh, so pulls wait for it.
+        mIsRefreshing = true;
         getData();
 
     }

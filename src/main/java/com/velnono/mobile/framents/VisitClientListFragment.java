@@ -73,6 +73,8 @@ public class VisitClientListFragment extends BaseFragment implements PullToRefre
         visitClientListAdapter = new AllVisitClientListAdapter(getContext());
         mRecyclerView.setAdapter(visitClientListAdapter);
         visitClientListAdapter.setData(mList);
+        // The first load runs as a refresh, so pulls wait for it.
+        mIsRefreshing = true;
         getData();
 
     }
@@ -196,8 +198,11 @@ public class VisitClientListFragment extends BaseFragment implements PullToRefre
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // The page counter is advanced only in bindData, and only when rows arrive.
-        mIsLoading = true;
-        getData();
+        // The page counter is advanced only in bindData, and only when rows arrive. Ignored while
+        // another request is running.
+        if (!mIsRefreshing && !mIsLoading) {
+            mIsLoading = true;
+            getData();
+        }
     }
 }
