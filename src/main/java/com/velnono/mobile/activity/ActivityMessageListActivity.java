@@ -74,7 +74,7 @@ public class ActivityMessageListActivity extends BaseActivity implements PullToR
             @Override
             public void onSuccess(ActivityMessageListResult data) {
                 super.onSuccess(data);
-                if (page == 1) {
+                if (page == 1 && T.isSuccess(data)) {
                     mList.clear();
                 }
                 if (T.isSuccess(data) && Utils.notNull(data.result) && Utils.notNullWithListSize(data.result.list)) {

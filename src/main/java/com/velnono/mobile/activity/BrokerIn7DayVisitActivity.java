@@ -135,9 +135,13 @@ public class BrokerIn7DayVisitActivity extends BaseActivity implements PullToRef
             @Override
             public void onSuccess(BrokerIdIn7DayResult data) {
                 super.onSuccess(data);
+                // A failed status is an error (3), as from onFail.
+                if (!com.velnono.mobile.client.T.isSuccess(data)) {
+                    bindData(3, null);
+                    return;
+                }
                 ArrayList<BrokerIdIn7DayResult.BrokerIdIn7DayDetail> mListResult = null;
-                // A reply that fails any of these checks counts as no data (2), not as an error
-                // (3). Only onFail produces 3.
+                // A reply that fails any of these checks counts as no data (2).
                 if (com.velnono.mobile.client.T.isSuccess(data) && Utils.notNull(data.result) && Utils.notNullWithListSize(data.result.list)) {
                     mListResult = data.result.list;
                 }

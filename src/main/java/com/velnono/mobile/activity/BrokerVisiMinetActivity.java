@@ -133,9 +133,13 @@ public class BrokerVisiMinetActivity extends BaseActivity implements PullToRefre
             @Override
             public void onSuccess(BrokerFollowResult data) {
                 super.onSuccess(data);
+                // A failed status is an error (3), as from onFail.
+                if (!com.velnono.mobile.client.T.isSuccess(data)) {
+                    bindData(3, null);
+                    return;
+                }
                 ArrayList<BrokerFollowResult.BrokerFollowDetail> mListResult = null;
-                // Any reply failing these checks is treated as no data (2), not as an error. Code
-                // 3 comes only from onFail.
+                // Any reply failing these checks is treated as no data (2).
                 if (com.velnono.mobile.client.T.isSuccess(data) && Utils.notNull(data.result) && Utils.notNullWithListSize(data.result.list)) {
                     mListResult = data.result.list;
                 }

@@ -167,14 +167,17 @@ public class BuildingCpsListActivity extends BaseActivity implements PullToRefre
                 if(requestId != mRequestId){
                     return;
                 }
+                if(!T.isSuccess(buildingResult)){
+                    bindData(3,null);
+                    return;
+                }
                 ArrayList<BuildingResult.BuildingDetail> data = null;
                 if(T.isSuccess(buildingResult)){
                     if(Utils.notNull(buildingResult.result) && Utils.notNullWithListSize(buildingResult.result.list)){
                         data = buildingResult.result.list;
                     }
                 }
-                // States for bindData: 1 has rows, 2 is empty or unsuccessful, 3 is a failed
-                // request.
+                // States for bindData: 1 has rows, 2 is empty, 3 is a failed request or status.
                 int state = 1;
                 if(data==null || data.size()==0){
                     state=2;

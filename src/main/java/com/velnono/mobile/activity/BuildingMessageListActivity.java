@@ -71,8 +71,8 @@ public class BuildingMessageListActivity extends BaseActivity implements PullToR
     }
 
     /**
-     * Requests page number "page" with pageSize rows. A non-success response or an empty list is
-     * reported as type 2 (no data), not as a failure; only onFail gives type 3.
+     * Requests page number "page" with pageSize rows. An empty list is reported as type 2 (no data);
+     * a non-success response and onFail give type 3.
      */
     private void getData(){
         new GetBuildingMessageListPresenter(){
@@ -94,6 +94,10 @@ public class BuildingMessageListActivity extends BaseActivity implements PullToR
 
             @Override
             public void onSuccess(BuildingMessageListResult buildingMessageListResult) {
+                if (!T.isSuccess(buildingMessageListResult)) {
+                    bindData(3,null);
+                    return;
+                }
                 ArrayList<BuildingMessageListResult.BuildingMessage> list = null;
                 if (T.isSuccess(buildingMessageListResult)){
                     if (Utils.notNull(buildingMessageListResult) && Utils.notNullWithListSize(buildingMessageListResult.result.list)) {

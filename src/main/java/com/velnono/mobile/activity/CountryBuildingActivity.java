@@ -258,12 +258,16 @@ public class CountryBuildingActivity extends BaseActivity implements TextWatcher
                 if (requestId != mRequestId) {
                     return;
                 }
+                if (!T.isSuccess(data)) {
+                    bindData(3, null);
+                    return;
+                }
                 ArrayList<BuildingResult.BuildingDetail> list = null;
                 if (T.isSuccess(data) && Utils.notNull(data.result) && Utils.notNullWithListSize(data.result.list)) {
                     list = data.result.list;
                 }
 
-                // bindData codes: 1 rows returned, 2 no rows, 3 request failed.
+                // bindData codes: 1 rows returned, 2 no rows, 3 request or status failed.
                 int type = 1;
                 if (null == list || list.size()==0) {
                     type = 2;

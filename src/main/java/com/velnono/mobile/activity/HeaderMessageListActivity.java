@@ -107,6 +107,10 @@ public class HeaderMessageListActivity extends BaseActivity implements PullToRef
 
             @Override
             public void onSuccess(HeaderMessageListResult data) {
+                if (!com.velnono.mobile.client.T.isSuccess(data)) {
+                    bindData(3, null);
+                    return;
+                }
                 ArrayList<HeaderMessageListResult.HeaderMessage> list = null;
                 if (com.velnono.mobile.client.T.isSuccess(data)) {
                     if (Utils.notNull(data)) {
@@ -115,8 +119,7 @@ public class HeaderMessageListActivity extends BaseActivity implements PullToRef
                         }
                     }
                 }
-                // A response whose status is not successful also ends up as type 2 (empty), not as
-                // an error.
+                // A response whose status is not successful is an error (type 3) above.
                 int type = 1;
                 if (list == null || list.size() == 0) {
                     type = 2;

@@ -210,9 +210,13 @@ public class MineCustomerListActivity extends BaseActivity implements PullToRefr
             @Override
             public void onSuccess(CustomerListResult data) {
                 LoadingDataView.getInstance().hideProgressDialog(MineCustomerListActivity.this);
+                // A failed status is type 3, as from onFail. A missing result or an empty list
+                // counts as "no data" (type 2).
+                if (!T.isSuccess(data)) {
+                    bindData(3, null);
+                    return;
+                }
                 ArrayList<CustomerDetailResult.Customer> list = null;
-                // A failed status, a missing result or an empty list all count as "no data" (type
-                // 2), not as a failure. Only onFail produces type 3.
                 if (T.isSuccess(data) && Utils.notNull(data.result) && Utils.notNullWithListSize(data.result.list)) {
                     list = data.result.list;
                 }

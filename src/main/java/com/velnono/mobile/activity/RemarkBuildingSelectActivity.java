@@ -194,9 +194,13 @@ public class RemarkBuildingSelectActivity extends BaseActivity implements TextWa
                 if (requestId != mRequestId) {
                     return;
                 }
+                // A failed status is an error (type 3). A missing result or an empty list counts as
+                // "no data" (type 2).
+                if (!T.isSuccess(data)) {
+                    bindData(3, null);
+                    return;
+                }
                 ArrayList<BuildingResult.BuildingDetail> list = null;
-                // A failed status, a missing result or an empty list all count as "no data" (type
-                // 2), not as an error.
                 if (T.isSuccess(data) && Utils.notNull(data.result) && Utils.notNullWithListSize(data.result.list)) {
                     list = data.result.list;
                 }

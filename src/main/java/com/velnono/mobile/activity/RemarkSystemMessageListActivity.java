@@ -110,10 +110,14 @@ public class RemarkSystemMessageListActivity extends BaseActivity implements Pul
 
             @Override
             public void onSuccess(SystemMessageListResult data) {
+                // An unsuccessful response is type 3, the same as a request error from onFail.
+                if (!T.isSuccess(data)) {
+                    bindData(3, null);
+                    return;
+                }
                 ArrayList<SystemMessageListResult.SystemMessage> list = null;
-                // An unsuccessful, null or empty response becomes type 2 (no data). Type 1
-                // therefore always carries a non-empty list, and request errors arrive through
-                // onFail as type 3.
+                // A null or empty response becomes type 2 (no data). Type 1 therefore always carries
+                // a non-empty list.
                 if (T.isSuccess(data) && Utils.notNull(data) && Utils.notNullWithListSize(data.result.list)) {
                     list = data.result.list;
                 }

@@ -124,6 +124,11 @@ public class SystemMessageListActivity extends BaseActivity implements PullToRef
             @Override
             public void onSuccess(SystemMessageListResult data) {
 
+                // A failed status is type 3, which keeps the rows already listed.
+                if (!com.velnono.mobile.client.T.isSuccess(data)) {
+                    bindData(3, null);
+                    return;
+                }
                 ArrayList<SystemMessageListResult.SystemMessage> list = null;
                 if (com.velnono.mobile.client.T.isSuccess(data)) {
                     if (Utils.notNull(data)) {

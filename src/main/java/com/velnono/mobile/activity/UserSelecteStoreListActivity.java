@@ -128,8 +128,12 @@ public class UserSelecteStoreListActivity extends BaseActivity implements TextWa
                 if (seq != mRequestSeq) {
                     return;
                 }
-                // Status codes for bindData: 1 means rows arrived, 2 means an empty or
-                // unsuccessful response, and 3 (see onFail) means the request threw.
+                if (!com.velnono.mobile.client.T.isSuccess(data)) {
+                    bindData(3, null);
+                    return;
+                }
+                // Status codes for bindData: 1 means rows arrived, 2 means an empty response, and 3
+                // (see onFail) means the request threw or its status failed.
                 int status = 1;
                 if (list == null || list.size() == 0) {
                     status = 2;
@@ -183,6 +187,10 @@ public class UserSelecteStoreListActivity extends BaseActivity implements TextWa
                     list = data.result.list;
                 }
                 if (seq != mRequestSeq) {
+                    return;
+                }
+                if (!com.velnono.mobile.client.T.isSuccess(data)) {
+                    bindData(3, null);
                     return;
                 }
                 int status = 1;

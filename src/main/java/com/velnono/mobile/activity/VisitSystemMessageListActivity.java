@@ -103,6 +103,10 @@ public class VisitSystemMessageListActivity extends BaseActivity implements Pull
 
             @Override
             public void onSuccess(SystemMessageListResult data) {
+                if (!com.velnono.mobile.client.T.isSuccess(data)) {
+                    bindData(3, null);
+                    return;
+                }
                 ArrayList<SystemMessageListResult.SystemMessage> list = null;
                 if (com.velnono.mobile.client.T.isSuccess(data)) {
                     if (Utils.notNull(data)) {
@@ -112,7 +116,7 @@ public class VisitSystemMessageListActivity extends BaseActivity implements Pull
                     }
                 }
                 // bindData types: 1 means rows were received, 2 means an empty or unusable reply,
-                // 3 means the request failed.
+                // 3 means the request or its status failed.
                 int type = 1;
                 if (list == null || list.size() == 0) {
                     type = 2;

@@ -194,11 +194,15 @@ public class WXBuildingAddActivity extends BaseActivity implements PullToRefresh
 	            if (gen != mRequestGen) {
 	                return;
 	            }
+	            if (!T.isSuccess(data)) {
+	                bindData(3, null);
+	                return;
+	            }
 	            ArrayList<BuildingDetail> list = null;
 	            if (T.isSuccess(data) && Utils.notNull(data.result) && Utils.notNullWithListSize(data.result.list)) {
 	                list = data.result.list;
 	            }
-	            // Result codes for bindData: 1 = data, 2 = empty, 3 = failure.
+	            // Result codes for bindData: 1 = data, 2 = empty, 3 = failure or failed status.
 	            int type = 1;
 	            if (list == null || list.size() == 0) {
 	                type = 2;

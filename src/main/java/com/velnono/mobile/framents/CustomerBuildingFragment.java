@@ -210,12 +210,16 @@ public class CustomerBuildingFragment extends BaseFragment implements TextWatche
                 if (requestId != mRequestId) {
                     return;
                 }
+                if (!com.velnono.mobile.client.T.isSuccess(data)) {
+                    bindData(3, null);
+                    return;
+                }
                 ArrayList<BuildingResult.BuildingDetail> list = null;
                 if (com.velnono.mobile.client.T.isSuccess(data) && Utils.notNull(data.result) && Utils.notNullWithListSize(data.result.list)) {
                     list = data.result.list;
                 }
-                // 1 means items came back, 2 means nothing came back (including a non-success
-                // response), and 3 means the request failed.
+                // 1 means items came back, 2 means nothing came back, and 3 means the request or its
+                // status failed.
                 int type = 1;
                 if (list == null || list.size() == 0) {
                     type = 2;

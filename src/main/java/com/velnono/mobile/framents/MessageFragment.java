@@ -108,6 +108,10 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
 
             @Override
             public void onSuccess(SystemMessageListResult data) {
+                if (!com.velnono.mobile.client.T.isSuccess(data)) {
+                    bindData(3, null);
+                    return;
+                }
                 ArrayList<SystemMessageListResult.SystemMessage> serviceList = null;
                 if (com.velnono.mobile.client.T.isSuccess(data)) {
                     if (Utils.notNull(data) && Utils.notNull(data.result)) {
@@ -116,8 +120,8 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
                         }
                     }
                 }
-                // A failed status, missing result or empty list all count as "no data" (type 2),
-                // not as an error.
+                // A missing result or empty list counts as "no data" (type 2); a failed status is
+                // an error (type 3) above.
                 int type = 1;
                 if (serviceList == null || serviceList.size() == 0) {
                     type = 2;

@@ -132,12 +132,16 @@ public class RemarkListFragment extends BaseFragment implements TextWatcher, Pul
             @Override
             public void onSuccess(RemarkListResult data) {
                 if (seq != mRequestSeq) return;
+                if (!T.isSuccess(data)) {
+                    bindData(3, null);
+                    return;
+                }
                 ArrayList<RemarkListResult.Remark> list = null;
                 if (T.isSuccess(data) && Utils.notNull(data.result) && Utils.notNullWithListSize(data.result.list)) {
                     list = data.result.list;
                 }
-                // Type 1 means there are rows to show. Type 2 covers a non-success reply, a null
-                // result and an empty page alike.
+                // Type 1 means there are rows to show. Type 2 covers a null result and an empty page
+                // alike.
                 int type = 1;
                 if (list == null || list.size() == 0) {
                     type = 2;

@@ -110,12 +110,16 @@ public class VisitClientListFragment extends BaseFragment implements PullToRefre
 
             @Override
             public void onSuccess(BrokerIdAllDayResult data) {
+                if (!T.isSuccess(data)) {
+                    bindData(3, null);
+                    return;
+                }
                 ArrayList<BrokerFollowResult.BrokerFollowDetail> list = null;
 
                 if (T.isSuccess(data)&&Utils.notNull(data.result) && Utils.notNullWithListSize(data.result.list)) {
                     list = data.result.list;
                 }
-                // Type 2 covers a non-success reply, a null result and an empty page.
+                // Type 2 covers a null result and an empty page.
                 int type = 1;
                 if (list == null || list.size() == 0) {
                     type = 2;
