@@ -100,7 +100,7 @@ public class BuildingMessageListActivity extends BaseActivity implements PullToR
                 }
                 ArrayList<BuildingMessageListResult.BuildingMessage> list = null;
                 if (T.isSuccess(buildingMessageListResult)){
-                    if (Utils.notNull(buildingMessageListResult) && Utils.notNullWithListSize(buildingMessageListResult.result.list)) {
+                    if (Utils.notNull(buildingMessageListResult) && Utils.notNull(buildingMessageListResult.result) && Utils.notNullWithListSize(buildingMessageListResult.result.list)) {
                         list = buildingMessageListResult.result.list;
                     }
                 }

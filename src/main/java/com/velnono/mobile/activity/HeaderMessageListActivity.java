@@ -113,7 +113,7 @@ public class HeaderMessageListActivity extends BaseActivity implements PullToRef
                 }
                 ArrayList<HeaderMessageListResult.HeaderMessage> list = null;
                 if (com.velnono.mobile.client.T.isSuccess(data)) {
-                    if (Utils.notNull(data)) {
+                    if (Utils.notNull(data) && Utils.notNull(data.result)) {
                         if (Utils.notNullWithListSize(data.result.list)) {
                             list = data.result.list;
                         }

@@ -60,7 +60,7 @@ public class SettmentRuleListActivity extends BaseActivity {
 
                     // A null or empty list leaves both the rows and the youg_layout visibility
                     // untouched.
-                    if (Utils.notNullWithListSize(data.result.list)) {
+                    if (Utils.notNull(data.result) && Utils.notNullWithListSize(data.result.list)) {
                         // Appends to settmentRules. This runs once per initData, when the list is
                         // still empty.
                         settmentRules.addAll(data.result.list);

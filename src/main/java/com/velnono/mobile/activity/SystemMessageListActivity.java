@@ -131,7 +131,7 @@ public class SystemMessageListActivity extends BaseActivity implements PullToRef
                 }
                 ArrayList<SystemMessageListResult.SystemMessage> list = null;
                 if (com.velnono.mobile.client.T.isSuccess(data)) {
-                    if (Utils.notNull(data)) {
+                    if (Utils.notNull(data) && Utils.notNull(data.result)) {
                         if (Utils.notNullWithListSize(data.result.list)) {
                             list = data.result.list;
                         }

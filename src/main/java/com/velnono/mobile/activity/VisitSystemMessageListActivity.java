@@ -109,7 +109,7 @@ public class VisitSystemMessageListActivity extends BaseActivity implements Pull
                 }
                 ArrayList<SystemMessageListResult.SystemMessage> list = null;
                 if (com.velnono.mobile.client.T.isSuccess(data)) {
-                    if (Utils.notNull(data)) {
+                    if (Utils.notNull(data) && Utils.notNull(data.result)) {
                         if (Utils.notNullWithListSize(data.result.list)) {
                             list = data.result.list;
                         }
