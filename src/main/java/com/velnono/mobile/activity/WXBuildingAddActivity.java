@@ -233,6 +233,7 @@ public class WXBuildingAddActivity extends BaseActivity implements PullToRefresh
         switch (type) {
             case 1:
                 // 网络请求成功，有数据
+                boolean refreshed = mIsRefreshing;
                 if (mIsRefreshing) {
                     // A refresh has just loaded page 1, so the next load-more must request page 2.
                     page = 2;
@@ -247,8 +248,8 @@ public class WXBuildingAddActivity extends BaseActivity implements PullToRefresh
                     mList.addAll(list);
                 }
                 wxBuildingAddListAdapter.notifyDataSetChanged();//刷新列表
-                // Each page of data scrolls the list to its last item.
-                mPullToRefreshListView.getRefreshableView().smoothScrollToPosition(wxBuildingAddListAdapter.getItemCount());
+                // A refresh shows the top of the list; each further page scrolls it to its last item.
+                mPullToRefreshListView.getRefreshableView().smoothScrollToPosition(refreshed ? 0 : wxBuildingAddListAdapter.getItemCount());
                 mPullToRefreshListView.onRefreshComplete();
                 // A non-empty page turns pull-up loading back on, after case 2 turned it off.
                 mPullToRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
