@@ -20,7 +20,7 @@ public class BuildingMineChargesResult extends TResult {
     /**
      * Charge amounts and dealTime are strings; parse them before doing arithmetic or ordering.
      */
-    public static class Trade {
+    public static class Trade implements Serializable {
         public String buildingId;
         public String id;
         public String arrearageBrokeragCharges;
