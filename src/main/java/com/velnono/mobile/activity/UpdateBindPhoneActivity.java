@@ -79,7 +79,7 @@ public class UpdateBindPhoneActivity extends BaseActivity {
         new SendChangeTelSmsPresenter() {
             @Override
             public String getPhone() {
-                return login_user.getText().toString();
+                return login_user.getText().toString().trim();
             }
 
             @Override
@@ -139,7 +139,7 @@ public class UpdateBindPhoneActivity extends BaseActivity {
 
                 @Override
                 public String getPhone() {
-                    return login_user.getText().toString();
+                    return login_user.getText().toString().trim();
                 }
 
                 @Override
@@ -190,7 +190,7 @@ public class UpdateBindPhoneActivity extends BaseActivity {
         new UpdateNewTelPresenter() {
             @Override
             public String getPhone() {
-                return login_user.getText().toString();
+                return login_user.getText().toString().trim();
             }
             @Override
             public void onSuccess(TResult data) {

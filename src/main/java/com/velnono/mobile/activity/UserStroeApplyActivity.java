@@ -135,12 +135,11 @@ public class UserStroeApplyActivity extends BaseActivity{
                         @Override
                         public CooperationListResult.Cooperation getCooperation() {
                             // Called when the presenter asks, not at tap time. Store, manager name
-                            // and phone are sent untrimmed, although the checks above used trimmed
-                            // copies.
+                            // and phone are sent trimmed, as the checks above read them.
                             CooperationListResult.Cooperation item = new CooperationListResult.Cooperation();
-                            item.storeName = store_name.getText().toString();
-                            item.managerName = name_tv.getText().toString();
-                            item.managerTel = phone_tv.getText().toString();
+                            item.storeName = store_name.getText().toString().trim();
+                            item.managerName = name_tv.getText().toString().trim();
+                            item.managerTel = phone_tv.getText().toString().trim();
                             item.cityName = cityBean.cityName;
                             item.cityCode = cityBean.cityCode;
                             return item;
