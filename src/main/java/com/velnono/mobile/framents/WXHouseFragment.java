@@ -188,7 +188,9 @@ public class WXHouseFragment extends BaseFragment {
         switch (v.getId()) {
             case R.id.view_house:
                 UserResult.User user = APP.getPref().getUser();
-                Utils.openMiniProgram(getContext(), user.mapath);
+                if (Utils.notNull(user)) {
+                    Utils.openMiniProgram(getContext(), user.mapath);
+                }
                 break;
             case R.id.edit_card:
                 UserInfoActivity.start(getContext());
