@@ -122,9 +122,11 @@ public class RemarkDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.building_layout:
+                if (!Utils.notNull(remark)) break;
                 BuildingDetailActivity.start(this, String.valueOf(remark.houseId));
                 break;
             case R.id.visit_btn:
+                if (!Utils.notNull(remark)) break;
                 // Visit details open only when the state string matches this value exactly. Any
                 // other state gets a toast instead.
                 if (remark.state.equals("已生成")) {
@@ -143,15 +145,19 @@ public class RemarkDetailActivity extends BaseActivity {
                 RemarkAddActivity.start(this);
                 break;
             case R.id.remark_tel://联系客户电话
+                if (!Utils.notNull(remark)) break;
                 Utils.openTelDialog(this,remark.tel);
                 break;
             case R.id.remark_msg://联系客户短信
+                if (!Utils.notNull(remark)) break;
                 Utils.sendSMS(this,remark.tel,"");
                 break;
             case R.id.project_tel:
+                if (!Utils.notNull(remark)) break;
                 Utils.openTelDialog(this,remark.houseManagerTel);
                 break;
             case R.id.wxremark_btn:
+                if (!Utils.notNull(remark)) break;
                 WxRemarkDialog wxRemarkDialog=new WxRemarkDialog(this,remark.houseName
                         ,remark.brokerUserName,remark.brokerUserTel
                         ,remark.brokerCompanyName,remark.name,remark.tel,remark.createTime,
