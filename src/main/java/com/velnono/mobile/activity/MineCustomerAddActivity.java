@@ -301,6 +301,7 @@ public class MineCustomerAddActivity extends BaseActivity {
             @Override
             public void onSuccess(CustomerDetailResult data) {
                 super.onSuccess(data);
+                LoadingDataView.getInstance().hideProgressDialog(MineCustomerAddActivity.this);
                 // The screen closes only when the response counts as success. Otherwise the form
                 // stays filled so the user can try again.
                 if (com.velnono.mobile.client.T.isSuccess(data)){
@@ -317,6 +318,7 @@ public class MineCustomerAddActivity extends BaseActivity {
             @Override
             public void onFail(Exception ex) {
                 super.onFail(ex);
+                LoadingDataView.getInstance().hideProgressDialog(MineCustomerAddActivity.this);
                 Utils.showToast(MineCustomerAddActivity.this, "添加失败");
             }
 

@@ -65,6 +65,7 @@ public class UserRealNameUpdateActivity extends BaseActivity{
                        @Override
                        public void onSuccess(TResult data) {
                            super.onSuccess(data);
+                           LoadingDataView.getInstance().hideProgressDialog(UserRealNameUpdateActivity.this);
                            if (T.isSuccess(data)) {
                                Utils.showToast(UserRealNameUpdateActivity.this, "修改成功");
                                // The screen closes only inside this branch; any other response
@@ -75,6 +76,7 @@ public class UserRealNameUpdateActivity extends BaseActivity{
                        @Override
                        public void onFail(Exception e) {
                            super.onFail(e);
+                           LoadingDataView.getInstance().hideProgressDialog(UserRealNameUpdateActivity.this);
                            Utils.showToast(UserRealNameUpdateActivity.this,"修改失败");
                        }
 
