@@ -112,6 +112,10 @@ public class BluetoothJobsTest {
         assertTrue(red.isEnabled());
         red.setProgress(50);
         assertArrayEquals(new byte[]{0x01, 0x01, (byte) 0x80}, box.written());
+
+        // Turning the phone makes the screen again, with the bar as the user left it.
+        DeviceSetActivity turned = box.turn(screen);
+        assertTrue(((SeekBar) turned.findViewById(R.id.bt_red_bar)).isEnabled());
     }
 
     // 97

@@ -172,6 +172,9 @@ public class BluetoothRulesTest {
         interval.setText("5001");
         timed.performClick();
         assertEquals("定时发送关", text(timed));
+        interval.setText("99999999999");
+        timed.performClick();
+        assertEquals("定时发送关", text(timed));
 
         shadowOf(port).setCurrentFocus(interval); // the field being typed in
         interval.setText("20");

@@ -111,6 +111,19 @@ class BtDevice {
         idle();
     }
 
+    /** Turns the phone: the activity is made again from its saved state. */
+    @SuppressWarnings("unchecked")
+    <T extends Activity> T turn(T activity) {
+        for (ActivityController<?> c : opened) {
+            if (c.get() == activity) {
+                c.recreate();
+                idle();
+                return (T) c.get();
+            }
+        }
+        throw new AssertionError("not opened: " + activity);
+    }
+
     /** Destroys every screen opened, which stops their timers and unbinds the service. */
     void closeAll() {
         for (ActivityController<?> c : opened) {

@@ -24,6 +24,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -158,6 +159,14 @@ public class ProfileRulesTest extends ProfileTestBase {
         pickFromGallery(qr);
         waitForToast("图片上传失败!");
         waitForReply();
+
+        // Without the profile, the 个人信息 rows that pass its fields on still open their screens.
+        UserInfoActivity info = open(UserInfoActivity.class);
+        for (int row : new int[]{R.id.card_certification_layout, R.id.company_layout, R.id.wx_bing_layout,
+                R.id.hometown_layout, R.id.tag_layout}) {
+            click(info, row);
+            assertNotNull(shadowOf(app).getNextStartedActivity());
+        }
     }
 
     @Test

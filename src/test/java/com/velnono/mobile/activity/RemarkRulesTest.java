@@ -11,12 +11,14 @@ import com.velnono.mobile.framents.RemarkListFragment;
 import com.velnono.mobile.model.BuildingResult;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,7 +108,10 @@ public class RemarkRulesTest extends RemarkTest {
         assertEquals("李四", rows(pull(tabs.mAllRemarkFrgment).getRefreshableView(), R.id.name).get(0));
     }
 
-    /** Twenty a page: pulling up adds the next, and an empty page ends paging with the rows kept. */
+    /**
+     * Twenty a page: pulling up adds the next, and an empty page ends paging with the rows kept, as
+     * does a refresh that fails.
+     */
     @Test
     public void paging() throws Exception {
         login(BROKER);
@@ -124,6 +129,17 @@ public class RemarkRulesTest extends RemarkTest {
         idle();
         assertEquals(21, rows(pull(all).getRefreshableView(), R.id.name).size());
         assertEquals(View.GONE, all.getView().findViewById(R.id.fail_view).getVisibility());
+
+        // A refresh that can't reach the backend keeps the rows and the page: the next pull-up asks
+        // for the page after them, not page 1 again.
+        String host = System.getProperty("api.host");
+        System.setProperty("api.host", "http://127.0.0.1:1");
+        all.onPullDownToRefresh(pull(all));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        System.setProperty("api.host", host);
+        all.onPullUpToRefresh(pull(all));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(21, rows(pull(all).getRefreshableView(), R.id.name).size());
     }
 
     /** The proof screen: an unknown sheet closes it, the save's checks, and no add cell once nine photos are in. */
@@ -165,7 +181,10 @@ public class RemarkRulesTest extends RemarkTest {
         }
     }
 
-    /** The detail of a 报备 the backend doesn't know shows its failure view. */
+    /**
+     * The detail of a 报备 the backend doesn't know shows its failure view; there and on the 报备成功
+     * screen, the buttons that read the 报备 do nothing.
+     */
     @Test
     public void unknownDetail() throws Exception {
         login(BROKER);
@@ -178,5 +197,15 @@ public class RemarkRulesTest extends RemarkTest {
             }
         });
         assertEquals(View.GONE, detail.findViewById(R.id.content_layout).getVisibility());
+        click(detail, R.id.visit_btn);
+        click(detail, R.id.wxremark_btn);
+
+        RemarkSuccessActivity.start(caller(), "9999");
+        RemarkSuccessActivity done = follow(RemarkSuccessActivity.class);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        for (int button : new int[]{R.id.finish_btn, R.id.project_tel, R.id.wx_share_layout, R.id.wx_btn}) {
+            click(done, button);
+        }
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
