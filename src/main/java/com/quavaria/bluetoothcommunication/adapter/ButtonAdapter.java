@@ -231,7 +231,7 @@ public class ButtonAdapter extends BaseAdapter {
         } else if (buttonInfo.getTextContent().startsWith("OFF")) {
             if(isDown){
                 AlertDialog.Builder mBuilder = new AlertDialog.Builder(mContext);
-                mBuilder.setMessage(mContext.getString(2131165233));
+                mBuilder.setMessage(mContext.getString(R.string.bt_key_not_set));
                 mBuilder.setTitle("提示");
                 mBuilder.setPositiveButton("确认",new DialogInterface.OnClickListener() {
                     @Override

@@ -118,7 +118,7 @@ public class AccessPortActivity extends Activity implements View.OnClickListener
 		public void handleMessage(android.os.Message msg) {
 			reciveMsg.setText("" + dataString);
 			// RX shows the prefix string, then allCount, then ".0bytes".
-			RX.setText(getString(2131165223) + allCount + ".0bytes");
+			RX.setText(getString(R.string.bt_rx) + allCount + ".0bytes");
 		}
 	};
 
@@ -312,7 +312,7 @@ public class AccessPortActivity extends Activity implements View.OnClickListener
 			Message m = new Message();
 			m.what = 1000;
 			mHandler.sendMessage(m);
-			RX.setText(getString(2131165223) + dataString.length() / 2
+			RX.setText(getString(R.string.bt_rx) + dataString.length() / 2
 					+ ".0bytes");
 
 		// The clear case has no break and falls into default, which only breaks.

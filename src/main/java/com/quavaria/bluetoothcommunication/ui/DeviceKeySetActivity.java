@@ -56,7 +56,7 @@ public class DeviceKeySetActivity extends Activity implements View.OnClickListen
 		mPosition = intent.getIntExtra("position", 0);
 		mDeviceAddress = intent.getStringExtra("address");
 		String titleParamKeySet = getResources()
-				.getString(2131165207);
+				.getString(R.string.bt_key_set_title);
 		// The title number is 1-based: position 0 shows 1.
 		mTitleKeySet = String.format(titleParamKeySet, mPosition + 1);
 		initView();

@@ -495,8 +495,8 @@ public class DeviceSetActivity extends Activity implements OnClickListener,
 		if (gattServices == null)
 			return;
 		String uuid = null;
-		String unknownServiceString = getResources().getString(2131165198);
-		String unknownCharaString = getResources().getString(2131165197);
+		String unknownServiceString = getResources().getString(R.string.bt_unknown_service);
+		String unknownCharaString = getResources().getString(R.string.bt_unknown_characteristic);
 		ArrayList<HashMap<String, String>> gattServiceData = new ArrayList<HashMap<String, String>>();
 		ArrayList<ArrayList<HashMap<String, String>>> gattCharacteristicData = new ArrayList<ArrayList<HashMap<String, String>>>();
 		mGattCharacteristics = new ArrayList<ArrayList<BluetoothGattCharacteristic>>();
@@ -609,7 +609,7 @@ public class DeviceSetActivity extends Activity implements OnClickListener,
 					}
 					dataString = dataString + stringBuilder.toString();
 					resciveMsg.setText(dataString + "");
-					RX.setText(getString(2131165223) + dataString.length() / 3
+					RX.setText(getString(R.string.bt_rx) + dataString.length() / 3
 							+ ".0bytes");
 				}
 			} else if ("com.example.bluetooth.le.ACTION_GATT_RSSI".equals(action)) {
@@ -644,7 +644,7 @@ public class DeviceSetActivity extends Activity implements OnClickListener,
 			if (keysetting.getText().equals("保存")) {
 				mBtnTimer.cancel();
 				mBtnTimer = null;
-				keysetting.setText(mContext.getText(2131165217));
+				keysetting.setText(mContext.getText(R.string.bt_key_setting));
 				mButtonAdapter.updateDataSet("OFF-", R.color.bt_key_text);
 				for (int i = 0; i < AppContext.mButtonInfoList.size(); i++) {
 					ButtonInfo buttonInfo = AppContext.mButtonInfoList.get(i);
@@ -654,7 +654,7 @@ public class DeviceSetActivity extends Activity implements OnClickListener,
 						AppContext.mButtonInfoList, mDeviceAddress);
 			} else {
 				AlertDialog.Builder mBuilder = new AlertDialog.Builder(mContext);
-				mBuilder.setMessage(mContext.getString(2131165234));
+				mBuilder.setMessage(mContext.getString(R.string.bt_key_setting_confirm));
 				mBuilder.setTitle("提示");
 				mBuilder.setPositiveButton("确认",
 						new DialogInterface.OnClickListener() {
