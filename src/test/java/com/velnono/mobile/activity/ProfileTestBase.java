@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Helpers of the profile tests (issue 16): screens kept as controllers so they can be returned
+ * Helpers of the profile tests: screens kept as controllers so they can be returned
  * to, the device's gallery, and the rows and boxes the screens show.
  */
 abstract class ProfileTestBase extends AppTest {
