@@ -124,7 +124,7 @@ public class AllSystemMessageListActivity extends BaseActivity implements PullTo
                     bindData(3, null);
                     return;
                 }
-                if (T.isSuccess(data) && Utils.notNull(data) && Utils.notNull(data.result) && Utils.notNullWithListSize(data.result.list)) {
+                if (Utils.notNull(data) && Utils.notNull(data.result) && Utils.notNullWithListSize(data.result.list)) {
                     list = data.result.list;
                 }
                 int type = 1;

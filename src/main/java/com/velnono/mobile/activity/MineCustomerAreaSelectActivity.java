@@ -368,8 +368,8 @@ public class MineCustomerAreaSelectActivity extends BaseActivity implements Cust
                 if (Utils.notNullWithListSize(APP.getInstance().mList)) {
                     for (AreaResult.Area area : APP.getInstance().mList) {
                         if (area.selected) {
+                            StringBuilder streetSB = new StringBuilder();
                             if (Utils.notNullWithListSize(APP.getInstance().mAllData.get(area.areaName))) {
-                                StringBuilder streetSB = new StringBuilder();
                                 for (StreetResult.Street street : APP.getInstance().mAllData.get(area.areaName)) {
                                     if (street.selected) {
                                         if (Utils.notNull(streetSB.toString())) {
@@ -378,21 +378,16 @@ public class MineCustomerAreaSelectActivity extends BaseActivity implements Cust
                                         streetSB.append(street.streetName);
                                     }
                                 }
-                                if (Utils.notNull(streetSB.toString())) {
-                                    if (Utils.notNull(sb.toString())) {
-                                        sb.append(";");
-                                    }
-                                    sb.append(area.areaName);
-                                    sb.append("/");
-                                    sb.append(streetSB.toString());
-                                }
                             } else if (Utils.notNullWithListSize(selectedAreaList.get(area.areaName))) {
+                                streetSB.append(TextUtils.join(" ", selectedAreaList.get(area.areaName)));
+                            }
+                            if (Utils.notNull(streetSB.toString())) {
                                 if (Utils.notNull(sb.toString())) {
                                     sb.append(";");
                                 }
                                 sb.append(area.areaName);
                                 sb.append("/");
-                                sb.append(TextUtils.join(" ", selectedAreaList.get(area.areaName)));
+                                sb.append(streetSB.toString());
                             }
                         }
                     }

@@ -118,7 +118,7 @@ public class RemarkSystemMessageListActivity extends BaseActivity implements Pul
                 ArrayList<SystemMessageListResult.SystemMessage> list = null;
                 // A null or empty response becomes type 2 (no data). Type 1 therefore always carries
                 // a non-empty list.
-                if (T.isSuccess(data) && Utils.notNull(data) && Utils.notNull(data.result) && Utils.notNullWithListSize(data.result.list)) {
+                if (Utils.notNull(data) && Utils.notNull(data.result) && Utils.notNullWithListSize(data.result.list)) {
                     list = data.result.list;
                 }
                 int type = 1;
