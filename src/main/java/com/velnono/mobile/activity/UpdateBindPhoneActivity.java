@@ -148,8 +148,9 @@ public class UpdateBindPhoneActivity extends BaseActivity {
                     LoadingDataView.getInstance().hideProgressDialog(UpdateBindPhoneActivity.this);
                     // A successful check with a result means the new number already holds an
                     // account. The dialog shows its client and house counts, and the update runs
-                    // only after the user confirms. Cancel leaves the number unchanged. Any other
-                    // reply goes straight to the update.
+                    // only after the user confirms. Cancel leaves the number unchanged. A success
+                    // without a result goes straight to the update; a failed check shows the
+                    // server's message and changes nothing.
                     if (com.velnono.mobile.client.T.isSuccess(data)&& Utils.notNull(data.result)) {
                         ComnmAlertDialog dialog = new ComnmAlertDialog.Builder(UpdateBindPhoneActivity.this).setMessage(login_user.getText().toString()+ "此号码已注册为经纪人，含"+ data.result.clientCount+"位客户,"+data.result.houseCount+"套房源。确认要更换号码会清空"+login_user.getText().toString()+"账号的所有信息，是否确认更换。").setPositiveButton(getString(R.string.confirm_btn),
                                 new DialogInterface.OnClickListener() {
@@ -166,8 +167,10 @@ public class UpdateBindPhoneActivity extends BaseActivity {
                             }
                         }).setCancelable(true).build();
                         dialog.show();
-                    }else{
+                    }else if (com.velnono.mobile.client.T.isSuccess(data)) {
                         updatePresenter();
+                    }else{
+                        TToast.show(data.message);
                     }
                 }
 

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.velnono.mobile.R;
 import com.velnono.mobile.client.APP;
 import com.velnono.mobile.utils.PreferencesUtils;
@@ -13,6 +14,8 @@ import com.velnono.mobile.utils.PreferencesUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -102,7 +105,7 @@ public class AccountRulesTest extends AccountScreens {
         assertNull(shadowOf(app).peekNextStartedActivity());
     }
 
-    /** A wrong SMS code leaves each screen where it is with the server's word; a WeChat sign-in that fails says so. */
+    /** A wrong SMS code or a failed check leaves each screen where it is with the server's word; a WeChat sign-in that fails says so. */
     @Test
     public void codeChecks() throws Exception {
         final CodeValidataActivity code = open(CodeValidataActivity.class, new Intent().putExtra("phone", BROKER).putExtra("from", 2));
@@ -129,6 +132,33 @@ public class AccountRulesTest extends AccountScreens {
             }
         });
         assertFalse(validate.isFinishing());
+
+        // The new number's check failing on the server: the number stays, and the server says why.
+        HttpServer busy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        busy.createContext("/", exchange -> {
+            boolean check = exchange.getRequestURI().getPath().endsWith("/checkNewTelSMS");
+            byte[] reply = (check ? "{\"code\":500,\"message\":\"系统繁忙\"}" : "{\"code\":200,\"message\":\"修改成功\"}").getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        busy.start();
+        String host = System.getProperty("api.host");
+        System.setProperty("api.host", "http://127.0.0.1:" + busy.getAddress().getPort());
+        try {
+            UpdateBindPhoneActivity update = open(UpdateBindPhoneActivity.class);
+            type(update, R.id.login_user, "13900000015");
+            type(update, R.id.code, "123456");
+            click(update, R.id.finish_btn);
+            waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+            idle();
+            assertEquals("系统繁忙", latestToast());
+            assertNull(shadowOf(app).peekNextStartedActivity());
+        } finally {
+            System.setProperty("api.host", host);
+            busy.stop(0);
+        }
 
         click(open(WXLoginActivity.class), R.id.wx_btn);
         assertEquals("微信授权失败", latestToast());
