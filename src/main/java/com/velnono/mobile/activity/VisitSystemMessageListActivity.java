@@ -196,7 +196,7 @@ public class VisitSystemMessageListActivity extends BaseActivity implements Pull
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-        // Skipped while a request is in flight so page is not reset mid-load.
+        // Skipped while a request is in flight, so two responses cannot both move page.
         if (!mIsRefreshing && !mIsLoading) {
             mIsRefreshing = true;
             getData();
